@@ -1,0 +1,34 @@
+package com.pelmebex.sanguo.model.general;
+
+import com.pelmebex.sanguo.model.GameModel;
+import com.pelmebex.sanguo.rawdata.resourceManagerBase.AssetsFileLoader;
+import com.pelmebex.sanguo.rawdata.resourceManagerBase.DataManager;
+
+import org.json.JSONObject;
+
+//酒壶进化
+public class WineGenEvolutionRawMgr extends DataManager<Integer, WineGenEvolutionData> {
+	/**
+	 * Evolution data per key, loaded from evolution_<key>.json; key 7 reads evolution_7.json.
+	 */
+	private static WineGenEvolutionRawMgr _instance = null;
+
+	public static WineGenEvolutionRawMgr getInstance() {
+		if (_instance == null) {
+			_instance = new WineGenEvolutionRawMgr();
+		}
+		return _instance;
+	}
+
+	@Override
+	protected WineGenEvolutionData loadData(Integer key) {
+		// The path is built from the key, so keys must match file names under
+		// common/general_evolution.
+		JSONObject jsonObject = AssetsFileLoader.getInstance()
+				.loadJSONFile("common/general_evolution/evolution_"+key+".json");
+		// Round-trips through a string so Gson can bind the JSON onto WineGenEvolutionData.
+		WineGenEvolutionData wineGenEvolutionData = GameModel.getGson().fromJson(jsonObject.toString(),
+				WineGenEvolutionData.class);
+		return wineGenEvolutionData;
+	}
+}
