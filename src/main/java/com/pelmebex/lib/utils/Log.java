@@ -1,0 +1,24 @@
+package com.pelmebex.lib.utils;
+
+/**
+ * Log wrapper; callers test enable before building costly messages.
+ */
+public class Log {
+    public static boolean enable = true;
+
+    public static void e(String tag, String msg) {
+        android.util.Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        android.util.Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        android.util.Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void v(String tag, String msg) {
+        android.util.Log.v(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,94 @@
+package com.pelmebex.sanguo;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.pelmebex.lib.bind.BindToMessage;
+import com.pelmebex.lib.bind.IBindable;
+import com.pelmebex.sanguo.common.BindManager;
+import com.pelmebex.sanguo.config.ServerInfo;
+import com.pelmebex.sanguo.message.MessageFactory;
+import com.pelmebex.sanguo.message.ProtocolDefine;
+import com.pelmebex.sanguo.rawdata.PathDefine;
+import com.pelmebex.sanguo.view.common.ToastMgr;
+import com.pelmebex.sanguo.view.sevenStarHuntingLife.HuntineLifeQuickCreator;
+
+import org.json.JSONArray;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The game's start: puts the stage with the entrance menu on screen, registers the creators that
+ * open the screens, connects to the game server of the settings and logs in.
+ */
+public class GameActivity extends Activity implements IBindable {
+
+    private final List<BindManager> bindings = new ArrayList<BindManager>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View menu = getLayoutInflater().inflate(R.layout.entrance_menu, null);
+        GameStage stage = new GameStage(this, menu);
+        GameMain.getInstance().init(this, stage);
+        PathDefine.initClientFileRootPath();
+        setContentView(stage);
+
+        bind(this);
+        bind(new HuntineLifeQuickCreator());
+
+        // One button a screen that nothing else opens: each sends that screen's message.
+        entrance(menu, R.id.entrance_huntine_life_quick, -8300);
+
+        GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
+                ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());
+    }
+
+    private void bind(IBindable bindable) {
+        BindManager manager = new BindManager(bindable);
+        manager.bindIBindableToMessage(bindable);
+        bindings.add(manager);
+    }
+
+    private void entrance(View menu, int buttonId, final int messageId) {
+        menu.findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(messageId));
+            }
+        });
+    }
+
+    @Override
+    public boolean isBindValid() {
+        return !isFinishing();
+    }
+
+    /** The login reply: 0 when the server took the user. */
+    @BindToMessage(ProtocolDefine.LOGIN_RESP)
+    public void receive_login_resp(Message m) {
+        if (((JSONArray) m.obj).optInt(0) != 0) {
+            ToastMgr.getInstance().showToast("登录失败");
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!GameMain.getInstance().getGameStage().closeTopWindow()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (BindManager manager : bindings) {
+            manager.unbindAll();
+        }
+        bindings.clear();
+        GameMain.getInstance().disconnect();
+        super.onDestroy();
+    }
+}

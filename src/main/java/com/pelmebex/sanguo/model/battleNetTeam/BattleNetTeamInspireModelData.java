@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.battleNetTeam;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class BattleNetTeamInspireModelData extends ModelDataSimple {
+}

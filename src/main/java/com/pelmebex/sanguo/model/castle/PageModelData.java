@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.castle;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class PageModelData extends ModelDataSimple {
+}

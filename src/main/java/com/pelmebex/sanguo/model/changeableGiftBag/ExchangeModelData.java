@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.changeableGiftBag;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class ExchangeModelData extends ModelDataSimple {
+}

@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.chargeRankling;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class RechageAwardEventModelData extends ModelDataSimple {
+}

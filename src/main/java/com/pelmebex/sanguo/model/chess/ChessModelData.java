@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.chess;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class ChessModelData extends ModelDataSimple {
+}

@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.crashBox;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class CrashBoxActivityModelData extends ModelDataSimple {
+}

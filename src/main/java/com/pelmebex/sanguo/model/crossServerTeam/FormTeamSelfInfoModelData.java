@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.crossServerTeam;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class FormTeamSelfInfoModelData extends ModelDataSimple {
+}

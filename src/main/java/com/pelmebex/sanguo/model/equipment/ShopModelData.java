@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.equipment;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class ShopModelData extends ModelDataSimple {
+}

@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.kindomFight;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class KindomFightModelData extends ModelDataSimple {
+}

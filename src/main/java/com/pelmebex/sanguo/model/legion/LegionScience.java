@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.legion;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class LegionScience extends ModelDataSimple {
+}

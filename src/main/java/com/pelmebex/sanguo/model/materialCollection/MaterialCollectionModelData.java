@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.materialCollection;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class MaterialCollectionModelData extends ModelDataSimple {
+}

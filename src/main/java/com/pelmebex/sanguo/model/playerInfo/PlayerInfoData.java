@@ -1,0 +1,75 @@
+package com.pelmebex.sanguo.model.playerInfo;
+
+import com.google.gson.annotations.SerializedName;
+import com.pelmebex.lib.model.ModelDataSimple;
+
+/**
+ * The player's own figures, under ModelDataRoot key "pi".
+ */
+public class PlayerInfoData extends ModelDataSimple {
+
+    public static final String KINDOM_ID = "kid";
+    public static final String LEVEL = "lv";
+    public static final String GOLD = "gl";
+    public static final String SILVER = "sv";
+    public static final String JUNGONG = "jg";
+    public static final String JUNLING = "jl";
+    public static final String WEIWANG = "ww";
+    public static final String HONOUR = "ho";
+
+    @SerializedName(KINDOM_ID)
+    private byte kindomId;
+    /** 主城等级 */
+    @SerializedName(LEVEL)
+    private short level;
+    /** 金币 */
+    @SerializedName(GOLD)
+    private int gold;
+    /** 银币 */
+    @SerializedName(SILVER)
+    private int silver;
+    /** 军功 */
+    @SerializedName(JUNGONG)
+    private int jungong;
+    /** 军令 */
+    @SerializedName(JUNLING)
+    private int junling;
+    /** 威望 */
+    @SerializedName(WEIWANG)
+    private int weiwang;
+    /** 荣誉 */
+    @SerializedName(HONOUR)
+    private int honour;
+
+    public byte getKindomId() {
+        return kindomId;
+    }
+
+    public Short getLevel() {
+        return level;
+    }
+
+    public int getGold() {
+        return gold;
+    }
+
+    public int getSilver() {
+        return silver;
+    }
+
+    public int getJungong() {
+        return jungong;
+    }
+
+    public int getJunling() {
+        return junling;
+    }
+
+    public int getWeiwang() {
+        return weiwang;
+    }
+
+    public int getHonour() {
+        return honour;
+    }
+}

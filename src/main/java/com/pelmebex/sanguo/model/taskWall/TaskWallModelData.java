@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.taskWall;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class TaskWallModelData extends ModelDataSimple {
+}

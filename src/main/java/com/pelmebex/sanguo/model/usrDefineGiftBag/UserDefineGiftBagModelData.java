@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.usrDefineGiftBag;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class UserDefineGiftBagModelData extends ModelDataSimple {
+}

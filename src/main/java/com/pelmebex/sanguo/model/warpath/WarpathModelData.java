@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.model.warpath;
+
+import com.pelmebex.lib.model.ModelDataSimple;
+
+public class WarpathModelData extends ModelDataSimple {
+}

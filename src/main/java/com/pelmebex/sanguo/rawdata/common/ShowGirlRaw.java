@@ -1,0 +1,23 @@
+package com.pelmebex.sanguo.rawdata.common;
+
+/**
+ * Static data of a show girl, read from PathDefine.SHOWGIRL_FILE_PATH. She gives attribute
+ * attrType, attrValue for each of her levels.
+ */
+public class ShowGirlRaw {
+    private String name;
+    private int attrType;
+    private float attrValue;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getAttrType() {
+        return attrType;
+    }
+
+    public float getAttrValue() {
+        return attrValue;
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelmebex.sanguo.rawdata.common;
+
+/**
+ * Static data of a general's skill, read from PathDefine.SKILL_DATA_FILE_PATH.
+ */
+public class SkillRaw {
+    private String name;
+    private SkillEffectRaw[] effect;
+
+    public String getName() {
+        return name;
+    }
+
+    public SkillEffectRaw[] getEffect() {
+        return effect;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelmebex.sanguo.view;
+
+/**
+ * What a view offers its controller. Each screen's interface extends it.
+ */
+public interface IGameViewBase {
+}

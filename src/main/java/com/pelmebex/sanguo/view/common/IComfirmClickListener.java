@@ -1,0 +1,8 @@
+package com.pelmebex.sanguo.view.common;
+
+/**
+ * What a tap on one link of a text does; mUrl is the link's address.
+ */
+public interface IComfirmClickListener {
+    void onClick(String mUrl);
+}

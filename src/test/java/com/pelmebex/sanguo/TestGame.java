@@ -1,0 +1,55 @@
+package com.pelmebex.sanguo;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.pelmebex.sanguo.view.common.MsgDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import stubs.DeviceSession;
+import stubs.GameServer;
+
+/**
+ * Starts the game as its launcher does, against the game server stand-in (one a test run, its
+ * player started over for each launch).
+ */
+public final class TestGame {
+
+    private static GameServer server;
+
+    public static GameServer server() throws Exception {
+        if (server == null) {
+            server = new GameServer(0);
+            System.setProperty("sanguo.port", String.valueOf(server.getPort()));
+        }
+        return server;
+    }
+
+    public static ActivityController<GameActivity> launch() throws Exception {
+        server().reset();
+        // The message box is the one of the process's Activity: a new Activity needs a new box.
+        Field dialog = MsgDialog.class.getDeclaredField("_instance");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
+        ActivityController<GameActivity> c = Robolectric.buildActivity(GameActivity.class).setup();
+        settle();
+        return c;
+    }
+
+    public static void settle() throws InterruptedException {
+        DeviceSession.settle();
+    }
+
+    /** Clicks the view, in the showing dialog if there is one, and waits for the replies. */
+    public static void click(GameActivity a, int id) throws InterruptedException {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? d.findViewById(id) : null;
+        (v != null ? v : a.findViewById(id)).performClick();
+        settle();
+    }
+}
