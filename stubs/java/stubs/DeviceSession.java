@@ -221,12 +221,12 @@ public class DeviceSession {
         out.close();
     }
 
-    /** Runs the main looper until nothing has arrived for 200 ms (at most 5 s). */
+    /** Runs the main looper until nothing has arrived for 300 ms (at most 5 s). */
     public static void settle() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 5000;
         int quiet = 0;
-        while (quiet < 4 && System.currentTimeMillis() < end) {
+        while (quiet < 6 && System.currentTimeMillis() < end) {
             if (main.isIdle()) {
                 quiet++;
             } else {
