@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.pelmebex.sanguo.view.IOnKeyBackDown;
+
 /**
  * The game's screen: the entrance menu at the bottom and, over it, the main, child, popup and team
  * window layers. Each layer holds at most one view; setting a view replaces the one there and null
@@ -75,8 +77,7 @@ public class GameStage extends FrameLayout {
         for (FrameLayout layer : layers) {
             if (layer.getChildCount() > 0) {
                 View top = layer.getChildAt(0);
-                if (!(top instanceof com.pelmebex.sanguo.view.IOnKeyBackDown)
-                        || !((com.pelmebex.sanguo.view.IOnKeyBackDown) top).onKeyBackDown()) {
+                if (!(top instanceof IOnKeyBackDown) || !((IOnKeyBackDown) top).onKeyBackDown()) {
                     layer.removeAllViews();
                 }
                 return true;

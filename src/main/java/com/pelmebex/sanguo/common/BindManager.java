@@ -54,69 +54,50 @@ public class BindManager {
         }
     }
 
-    private final IBindable owner;
-    private final List<Binding> boundMessages = new ArrayList<Binding>();
-    private final List<Binding> boundData = new ArrayList<Binding>();
-    private final List<Integer> boundMessageIds = new ArrayList<Integer>();
-    private final List<String> boundDataPaths = new ArrayList<String>();
+    /** Each binding made here, with the shared list it stands in. */
+    private final List<Binding> bound = new ArrayList<Binding>();
+    private final List<List<Binding>> boundIn = new ArrayList<List<Binding>>();
 
+    /** The owner is the object whose methods the manager binds. */
     public BindManager(IBindable owner) {
-        this.owner = owner;
     }
 
     public void bindIBindableToMessage(IBindable target) {
         for (Method m : target.getClass().getMethods()) {
             BindToMessage a = m.getAnnotation(BindToMessage.class);
-            if (a == null) {
-                continue;
+            if (a != null) {
+                bind(messageBindings, a.value(), target, m);
             }
-            Binding b = new Binding(target, m);
-            List<Binding> list = messageBindings.get(a.value());
-            if (list == null) {
-                list = new ArrayList<Binding>();
-                messageBindings.put(a.value(), list);
-            }
-            list.add(b);
-            boundMessages.add(b);
-            boundMessageIds.add(a.value());
         }
     }
 
     public void bindIBindableToData(IBindable target) {
         for (Method m : target.getClass().getMethods()) {
             BindToData a = m.getAnnotation(BindToData.class);
-            if (a == null) {
-                continue;
+            if (a != null) {
+                bind(dataBindings, a.value(), target, m);
             }
-            Binding b = new Binding(target, m);
-            List<Binding> list = dataBindings.get(a.value());
-            if (list == null) {
-                list = new ArrayList<Binding>();
-                dataBindings.put(a.value(), list);
-            }
-            list.add(b);
-            boundData.add(b);
-            boundDataPaths.add(a.value());
         }
     }
 
+    private <K> void bind(Map<K, List<Binding>> table, K key, IBindable target, Method m) {
+        List<Binding> list = table.get(key);
+        if (list == null) {
+            list = new ArrayList<Binding>();
+            table.put(key, list);
+        }
+        Binding b = new Binding(target, m);
+        list.add(b);
+        bound.add(b);
+        boundIn.add(list);
+    }
+
     public void unbindAll() {
-        for (int i = 0; i < boundMessages.size(); i++) {
-            List<Binding> list = messageBindings.get(boundMessageIds.get(i));
-            if (list != null) {
-                list.remove(boundMessages.get(i));
-            }
+        for (int i = 0; i < bound.size(); i++) {
+            boundIn.get(i).remove(bound.get(i));
         }
-        for (int i = 0; i < boundData.size(); i++) {
-            List<Binding> list = dataBindings.get(boundDataPaths.get(i));
-            if (list != null) {
-                list.remove(boundData.get(i));
-            }
-        }
-        boundMessages.clear();
-        boundMessageIds.clear();
-        boundData.clear();
-        boundDataPaths.clear();
+        bound.clear();
+        boundIn.clear();
     }
 
     /** Hands the message to every bound handler of its id. */
