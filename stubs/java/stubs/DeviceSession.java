@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -35,8 +36,8 @@ import java.util.List;
  * Stand-in for the device's screen and touch, under Robolectric: builds the app's launcher
  * Activity and reads one command a line from standard input:
  * screen | click ID | longclick ID | type ID TEXT | item ID N | back | toast | wait S |
- * shot FILE.png | quit. ID is a view's id name, or else its text. After each command the main
- * looper runs until nothing more arrives for a moment.
+ * shot FILE.png | quit. ID is a view's id name, or else its text (a web view's text is its
+ * address). After each command the main looper runs until nothing more arrives for a moment.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -154,6 +155,9 @@ public class DeviceSession {
     }
 
     private static String text(View v) {
+        if (v instanceof WebView) {
+            return ((WebView) v).getUrl();
+        }
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 

@@ -13,6 +13,8 @@ import com.pelmebex.sanguo.message.MessageFactory;
 import com.pelmebex.sanguo.message.ProtocolDefine;
 import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.view.common.ToastMgr;
+import com.pelmebex.sanguo.view.help.HelpViewCreator;
+import com.pelmebex.sanguo.view.question.post.QuestionPostViewCreator;
 import com.pelmebex.sanguo.view.sevenStarHuntingLife.HuntineLifeQuickCreator;
 
 import org.json.JSONArray;
@@ -39,9 +41,16 @@ public class GameActivity extends Activity implements IBindable {
 
         bind(this);
         bind(new HuntineLifeQuickCreator());
+        bind(new HelpViewCreator());
 
         // One button a screen that nothing else opens: each sends that screen's message.
         entrance(menu, R.id.entrance_huntine_life_quick, -8300);
+        menu.findViewById(R.id.entrance_question_post).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                QuestionPostViewCreator.showPageCards(R.layout.question_post);
+            }
+        });
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());

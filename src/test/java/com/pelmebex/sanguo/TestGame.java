@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 import stubs.DeviceSession;
+import stubs.FileServer;
 import stubs.GameServer;
 
 /**
@@ -21,17 +22,26 @@ import stubs.GameServer;
 public final class TestGame {
 
     private static GameServer server;
+    private static FileServer fileServer;
 
     public static GameServer server() throws Exception {
         if (server == null) {
             server = new GameServer(0);
             System.setProperty("sanguo.port", String.valueOf(server.getPort()));
+            fileServer = new FileServer(0);
+            System.setProperty("sanguo.fileserver", fileServer.getUrl());
         }
         return server;
     }
 
+    public static FileServer fileServer() throws Exception {
+        server();
+        return fileServer;
+    }
+
     public static ActivityController<GameActivity> launch() throws Exception {
         server().reset();
+        fileServer.reset();
         // The message box is the one of the process's Activity: a new Activity needs a new box.
         Field dialog = MsgDialog.class.getDeclaredField("_instance");
         dialog.setAccessible(true);

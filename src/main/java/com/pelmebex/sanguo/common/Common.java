@@ -1,8 +1,11 @@
 package com.pelmebex.sanguo.common;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.DisplayMetrics;
 import android.widget.CompoundButton;
 
+import com.pelmebex.sanguo.GameMain;
 import com.pelmebex.sanguo.config.ClientConfig;
 
 /**
@@ -25,5 +28,16 @@ public class Common {
         mark.setBounds(0, 0, size, size);
         button.setButtonDrawable(null);
         button.setCompoundDrawables(mark, null, null, null);
+    }
+
+    /** The device's model name. */
+    public static String getCellphoneModel() {
+        return Build.MODEL;
+    }
+
+    /** The screen's width and height in pixels. */
+    public static int[] getPixels() {
+        DisplayMetrics m = GameMain.getInstance().getActivity().getResources().getDisplayMetrics();
+        return new int[] { m.widthPixels, m.heightPixels };
     }
 }

@@ -16,6 +16,8 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String JUNLING = "jl";
     public static final String WEIWANG = "ww";
     public static final String HONOUR = "ho";
+    public static final String VIP_LEVEL = "vl";
+    public static final String PLAYER_ID = "pid";
 
     @SerializedName(KINDOM_ID)
     private byte kindomId;
@@ -40,6 +42,11 @@ public class PlayerInfoData extends ModelDataSimple {
     /** 荣誉 */
     @SerializedName(HONOUR)
     private int honour;
+    /** VIP等级 */
+    @SerializedName(VIP_LEVEL)
+    private byte vipLevel;
+    @SerializedName(PLAYER_ID)
+    private int playerId;
 
     public byte getKindomId() {
         return kindomId;
@@ -71,5 +78,13 @@ public class PlayerInfoData extends ModelDataSimple {
 
     public int getHonour() {
         return honour;
+    }
+
+    public byte getVipLevel() {
+        return vipLevel;
+    }
+
+    public int getPlayerId() {
+        return playerId;
     }
 }

@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.view.common;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.LinearLayout;
 
 import com.pelmebex.sanguo.GameMain;
 import com.pelmebex.sanguo.R;
+import com.pelmebex.sanguo.message.MessageFactory;
+import com.pelmebex.sanguo.view.help.HelpToView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +48,18 @@ public class PageCard extends LinearLayout {
                 } else {
                     GameMain.getInstance().getGameStage().setMainWindow(null, true);
                 }
+            }
+        });
+        findViewById(R.id.page_card_help).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // the help of the selected card: "<layout id>_<card id>", "_-1" for a card added
+                // without an id of its own
+                Integer layoutId = cardLayouts.get(selectedId);
+                Bundle data = new Bundle();
+                data.putInt("type", HelpToView.HELP_TYPE_PAGECARD);
+                data.putString("viewTag", layoutId + "_" + (layoutId != null && layoutId == selectedId ? -1 : selectedId));
+                GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-3900, data));
             }
         });
     }
