@@ -16,6 +16,8 @@ public class HelpView extends WebView {
 		getSettings().setJavaScriptEnabled(true);
 		// links between the help pages stay in this view
 		setWebViewClient(new WebViewClient());
+		// the contents, until a section is opened
+		loadUrl(HelpToView.HELP_DATA_FILE + "index.html");
 	}
 
 	public void openHelp(String url) {
