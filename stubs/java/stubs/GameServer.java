@@ -52,6 +52,7 @@ public class GameServer {
             }
         });
         HuntingLife.register(this);
+        RefineWashOrders.register(this);
         Thread accept = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -90,6 +91,10 @@ public class GameServer {
 
     public void on(int id, Request request) {
         requests.put(id, request);
+    }
+
+    public Request request(int id) {
+        return requests.get(id);
     }
 
     private void acceptLoop() {

@@ -12,6 +12,7 @@ import com.pelmebex.sanguo.config.ServerInfo;
 import com.pelmebex.sanguo.message.MessageFactory;
 import com.pelmebex.sanguo.message.ProtocolDefine;
 import com.pelmebex.sanguo.rawdata.PathDefine;
+import com.pelmebex.sanguo.view.common.PageCard;
 import com.pelmebex.sanguo.view.common.ToastMgr;
 import com.pelmebex.sanguo.view.sevenStarHuntingLife.HuntineLifeQuickCreator;
 
@@ -42,6 +43,10 @@ public class GameActivity extends Activity implements IBindable {
 
         // One button a screen that nothing else opens: each sends that screen's message.
         entrance(menu, R.id.entrance_huntine_life_quick, -8300);
+        // Screens that no creator opens: the page card their callers would show.
+        page(menu, R.id.entrance_wardefend_refine, "炼魂", R.layout.wardefend_refine, 6);
+        page(menu, R.id.entrance_freedom_deputy, "副属性", R.layout.freedom_deputy_view, 2);
+        page(menu, R.id.entrance_warpath_city, "军团征战", R.layout.warpath_city, -1);
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());
@@ -58,6 +63,18 @@ public class GameActivity extends Activity implements IBindable {
             @Override
             public void onClick(View v) {
                 GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(messageId));
+            }
+        });
+    }
+
+    private void page(View menu, int buttonId, final String title, final int layoutId, final int cardId) {
+        menu.findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PageCard pageCard = new PageCard(GameActivity.this);
+                pageCard.addCard(title, layoutId, cardId);
+                pageCard.selectCard(cardId);
+                GameMain.getInstance().getGameStage().setMainWindow(pageCard, true);
             }
         });
     }

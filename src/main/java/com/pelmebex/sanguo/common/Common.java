@@ -1,9 +1,14 @@
 package com.pelmebex.sanguo.common;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.CompoundButton;
 
 import com.pelmebex.sanguo.config.ClientConfig;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * Helpers shared by the views.
@@ -25,5 +30,25 @@ public class Common {
         mark.setBounds(0, 0, size, size);
         button.setButtonDrawable(null);
         button.setCompoundDrawables(mark, null, null, null);
+    }
+
+    public static DateFormat getSimpleDateFormat(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA);
+    }
+
+    /** A span of ms as "hh:mm:ss" (the hours of a day). */
+    public static String ReciprocalTime(long ms) {
+        long s = ms / 1000;
+        return String.format(Locale.US, "%02d:%02d:%02d", s / 3600 % 24, s / 60 % 60, s % 60);
+    }
+
+    /** "rrggbb" as a colour. */
+    public static int str2Color(String rgb) {
+        return Color.parseColor("#" + rgb);
+    }
+
+    /** 0.2 as "20%". */
+    public static String getPercent(float rate) {
+        return Math.round(rate * 100) + "%";
     }
 }

@@ -16,6 +16,9 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String JUNLING = "jl";
     public static final String WEIWANG = "ww";
     public static final String HONOUR = "ho";
+    public static final String VIP_LEVEL = "vl";
+    public static final String GAME_STEP = "gs";
+    public static final String TODAY_BUY_JUNLING = "tbj";
 
     @SerializedName(KINDOM_ID)
     private byte kindomId;
@@ -40,6 +43,15 @@ public class PlayerInfoData extends ModelDataSimple {
     /** 荣誉 */
     @SerializedName(HONOUR)
     private int honour;
+    /** VIP等级 */
+    @SerializedName(VIP_LEVEL)
+    private byte vipLevel;
+    /** 征战进度 */
+    @SerializedName(GAME_STEP)
+    private int gameStep;
+    /** 今日已购买军令数 */
+    @SerializedName(TODAY_BUY_JUNLING)
+    private int todayBuyJunling;
 
     public byte getKindomId() {
         return kindomId;
@@ -71,5 +83,17 @@ public class PlayerInfoData extends ModelDataSimple {
 
     public int getHonour() {
         return honour;
+    }
+
+    public byte getVipLevel() {
+        return vipLevel;
+    }
+
+    public int getGameStep() {
+        return gameStep;
+    }
+
+    public int getTodayBuyJunling() {
+        return todayBuyJunling;
     }
 }

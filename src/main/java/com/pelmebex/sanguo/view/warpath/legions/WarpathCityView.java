@@ -258,11 +258,11 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
             // check below always refuses the purchase.
             maxLimit = totalArray.optInt(myVipLevel);
             // The price tier rises every 5 purchases of the day. With buyCount 3, the tier indices
-            // run from 3/5 = 0 up to 12/5 = 2. After the loop, buyPrice holds the price for the
-            // tenth purchase.
+            // run from 3/5 = 0 up to 12/5 = 2. After the loop, buyPrice holds the ten purchases'
+            // total.
             for (int i = 0; i < 10; i++) {
                 int buyIndex = (buyCount + i) / 5;
-                buyPrice = priceArray.optInt(buyIndex);
+                buyPrice += priceArray.optInt(buyIndex);
             }
             if (Log.enable) {
                 Log.i("PlayerJling", "第" + (buyCount + 1) + "个军令需要:" + buyPrice + "金币");
@@ -505,9 +505,7 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
         int step = GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGameStep();
         int crops = step / 1000 - 1;
         if (step >= 1000 && crops > 0) {
-            // Only hashMaps is cleared here. armyViewslist keeps its earlier entries, so each call
-            // appends the same range to it again.
-            hashMaps.clear();
+            armyViewslist.clear();
             int i = 2;
             while (i <= crops) {
                 armyViewslist.add(cropNameModels[i]);
