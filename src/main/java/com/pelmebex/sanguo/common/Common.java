@@ -1,5 +1,6 @@
 package com.pelmebex.sanguo.common;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -7,6 +8,10 @@ import android.widget.CompoundButton;
 
 import com.pelmebex.sanguo.GameMain;
 import com.pelmebex.sanguo.config.ClientConfig;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * Helpers shared by the views.
@@ -39,5 +44,25 @@ public class Common {
     public static int[] getPixels() {
         DisplayMetrics m = GameMain.getInstance().getActivity().getResources().getDisplayMetrics();
         return new int[] { m.widthPixels, m.heightPixels };
+    }
+
+    public static DateFormat getSimpleDateFormat(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA);
+    }
+
+    /** A span of ms as "hh:mm:ss" (the hours of a day). */
+    public static String ReciprocalTime(long ms) {
+        long s = ms / 1000;
+        return String.format(Locale.US, "%02d:%02d:%02d", s / 3600 % 24, s / 60 % 60, s % 60);
+    }
+
+    /** "rrggbb" as a colour. */
+    public static int str2Color(String rgb) {
+        return Color.parseColor("#" + rgb);
+    }
+
+    /** 0.2 as "20%". */
+    public static String getPercent(float rate) {
+        return Math.round(rate * 100) + "%";
     }
 }

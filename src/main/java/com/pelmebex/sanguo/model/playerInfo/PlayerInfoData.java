@@ -18,6 +18,8 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String HONOUR = "ho";
     public static final String VIP_LEVEL = "vl";
     public static final String PLAYER_ID = "pid";
+    public static final String GAME_STEP = "gs";
+    public static final String TODAY_BUY_JUNLING = "tbj";
 
     @SerializedName(KINDOM_ID)
     private byte kindomId;
@@ -47,6 +49,12 @@ public class PlayerInfoData extends ModelDataSimple {
     private byte vipLevel;
     @SerializedName(PLAYER_ID)
     private int playerId;
+    /** 征战进度 */
+    @SerializedName(GAME_STEP)
+    private int gameStep;
+    /** 今日已购买军令数 */
+    @SerializedName(TODAY_BUY_JUNLING)
+    private int todayBuyJunling;
 
     public byte getKindomId() {
         return kindomId;
@@ -86,5 +94,13 @@ public class PlayerInfoData extends ModelDataSimple {
 
     public int getPlayerId() {
         return playerId;
+    }
+
+    public int getGameStep() {
+        return gameStep;
+    }
+
+    public int getTodayBuyJunling() {
+        return todayBuyJunling;
     }
 }
