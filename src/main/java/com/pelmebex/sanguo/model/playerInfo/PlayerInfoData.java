@@ -16,6 +16,8 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String JUNLING = "jl";
     public static final String WEIWANG = "ww";
     public static final String HONOUR = "ho";
+    public static final String VIP_LEVEL = "vl";
+    public static final String WAR_PROGRESS = "wpr";
 
     @SerializedName(KINDOM_ID)
     private byte kindomId;
@@ -40,6 +42,12 @@ public class PlayerInfoData extends ModelDataSimple {
     /** 荣誉 */
     @SerializedName(HONOUR)
     private int honour;
+    /** VIP等级 */
+    @SerializedName(VIP_LEVEL)
+    private byte vipLevel;
+    /** 征战进度 */
+    @SerializedName(WAR_PROGRESS)
+    private int warProgress;
 
     public byte getKindomId() {
         return kindomId;
@@ -71,5 +79,13 @@ public class PlayerInfoData extends ModelDataSimple {
 
     public int getHonour() {
         return honour;
+    }
+
+    public byte getVipLevel() {
+        return vipLevel;
+    }
+
+    public int getWarProgress() {
+        return warProgress;
     }
 }

@@ -106,15 +106,14 @@ public class DonateRankingController extends
 			JSONArray ja = (JSONArray) msg.obj;
 			int result = ja.optInt(0);
 			if (result == 0) {
-				// Element 1 of the reward reply: its first number is used both as the amount shown
-				// and as the argument to RewardType. The text is HTML-coloured markup for the
-				// toast.
+				// Element 1 of the reward reply holds [type, amount] pairs: the first pair gives the
+				// amount shown and the type named. The text is HTML-coloured markup for the toast.
 				ToastMgr.getInstance().showToast(
 						String.format(
 								"获得了<font color='#e0a338'>%1$s</font>%2$s",
-								ja.optJSONArray(1).optInt(0),
+								ja.optJSONArray(1).optJSONArray(0).optInt(1),
 								RewardType.getRewardInfoByTypeAnd(ja
-										.optJSONArray(1).optInt(0))));
+										.optJSONArray(1).optJSONArray(0).optInt(0))));
 			}
 			// Result 0 never reaches this chain, so a success shows exactly one toast.
 			if (1 == result) {

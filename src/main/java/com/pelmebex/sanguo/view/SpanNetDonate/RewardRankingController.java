@@ -63,8 +63,8 @@ public class RewardRankingController extends GameViewControllerBase<IRewardRanki
 				// the text for type 9.
 				int[][] ll = GameModel.getGson().fromJson(ja.optJSONArray(1).toString(), int[][].class);
 				for(int i=0; i<ll.length; i++){
-					// The last pair gets a trailing comma and the others get no separator.
-					str = str + (i==ll.length-1?ll[i][1]+RewardType.getRewardInfoByTypeAnd(ll[i][0])+",":ll[i][1]+RewardType.getRewardInfoByTypeAnd(ll[i][0]));
+					// Pairs are joined with commas, none after the last.
+					str = str + (i==ll.length-1?ll[i][1]+RewardType.getRewardInfoByTypeAnd(ll[i][0]):ll[i][1]+RewardType.getRewardInfoByTypeAnd(ll[i][0])+",");
 				}
 				ToastMgr.getInstance().showToast(String.format("获得了%1$s", str));
 				
