@@ -53,6 +53,7 @@ public class GameServer {
         });
         HuntingLife.register(this);
         RefineWashOrders.register(this);
+        SpanNetDonate.register(this);
         Thread accept = new Thread(new Runnable() {
             @Override
             public void run() {

@@ -13,6 +13,7 @@ import com.pelmebex.sanguo.message.MessageFactory;
 import com.pelmebex.sanguo.message.ProtocolDefine;
 import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.view.common.PageCard;
+import com.pelmebex.sanguo.view.SpanNetDonate.SpanNetDonateCreate;
 import com.pelmebex.sanguo.view.common.ToastMgr;
 import com.pelmebex.sanguo.view.help.HelpViewCreator;
 import com.pelmebex.sanguo.view.question.post.QuestionPostViewCreator;
@@ -43,9 +44,11 @@ public class GameActivity extends Activity implements IBindable {
         bind(this);
         bind(new HuntineLifeQuickCreator());
         bind(new HelpViewCreator());
+        bind(new SpanNetDonateCreate());
 
         // One button a screen that nothing else opens: each sends that screen's message.
         entrance(menu, R.id.entrance_huntine_life_quick, -8300);
+        entrance(menu, R.id.entrance_span_net_donate, -8500);
         menu.findViewById(R.id.entrance_question_post).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

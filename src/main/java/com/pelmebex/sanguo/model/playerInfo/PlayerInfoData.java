@@ -20,6 +20,7 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String PLAYER_ID = "pid";
     public static final String GAME_STEP = "gs";
     public static final String TODAY_BUY_JUNLING = "tbj";
+    public static final String WAR_PROGRESS = "wpr";
 
     @SerializedName(KINDOM_ID)
     private byte kindomId;
@@ -55,6 +56,9 @@ public class PlayerInfoData extends ModelDataSimple {
     /** 今日已购买军令数 */
     @SerializedName(TODAY_BUY_JUNLING)
     private int todayBuyJunling;
+    /** 征战进度 */
+    @SerializedName(WAR_PROGRESS)
+    private int warProgress;
 
     public byte getKindomId() {
         return kindomId;
@@ -102,5 +106,9 @@ public class PlayerInfoData extends ModelDataSimple {
 
     public int getTodayBuyJunling() {
         return todayBuyJunling;
+    }
+
+    public int getWarProgress() {
+        return warProgress;
     }
 }
