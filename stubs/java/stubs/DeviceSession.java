@@ -93,8 +93,15 @@ public class DeviceSession {
                 ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
                 return "typed " + w[1];
             case "item":
-                AdapterView<?> list = (AdapterView<?>) find(w[1]);
+                View group = find(w[1]);
                 int n = Integer.parseInt(w[2]);
+                if (!(group instanceof AdapterView)) {
+                    List<View> clickable = new ArrayList<View>();
+                    clickables(group, clickable);
+                    clickable.get(n).performClick();
+                    return "item " + n + " of " + w[1];
+                }
+                AdapterView<?> list = (AdapterView<?>) group;
                 View row = list.getChildAt(n - list.getFirstVisiblePosition());
                 list.performItemClick(row, n, list.getItemIdAtPosition(n));
                 return "item " + n + " of " + w[1];
@@ -172,6 +179,22 @@ public class DeviceSession {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 list(g.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The visible clickable views inside v, in layout order (the rows of a list built by hand). */
+    private static void clickables(View v, List<View> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v.isClickable()) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                clickables(g.getChildAt(i), out);
             }
         }
     }

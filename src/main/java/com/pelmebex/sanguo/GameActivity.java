@@ -12,6 +12,7 @@ import com.pelmebex.sanguo.config.ServerInfo;
 import com.pelmebex.sanguo.message.MessageFactory;
 import com.pelmebex.sanguo.message.ProtocolDefine;
 import com.pelmebex.sanguo.rawdata.PathDefine;
+import com.pelmebex.sanguo.view.common.PageCard;
 import com.pelmebex.sanguo.view.common.ToastMgr;
 import com.pelmebex.sanguo.view.sevenStarHuntingLife.HuntineLifeQuickCreator;
 
@@ -42,6 +43,9 @@ public class GameActivity extends Activity implements IBindable {
 
         // One button a screen that nothing else opens: each sends that screen's message.
         entrance(menu, R.id.entrance_huntine_life_quick, -8300);
+        // The badge screens have no opener message: their buttons show the layout in a page card.
+        page(menu, R.id.entrance_badge_upgrade, "徽章升级", R.layout.badge_upgrade);
+        page(menu, R.id.entrance_badge_rise_star, "徽章升星", R.layout.badge_rise_star);
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());
@@ -58,6 +62,18 @@ public class GameActivity extends Activity implements IBindable {
             @Override
             public void onClick(View v) {
                 GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(messageId));
+            }
+        });
+    }
+
+    private void page(View menu, int buttonId, final String title, final int layoutId) {
+        menu.findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PageCard page = new PageCard(GameActivity.this);
+                page.addCard(title, layoutId);
+                page.selectCard(layoutId);
+                GameMain.getInstance().getGameStage().setMainWindow(page, true);
             }
         });
     }

@@ -8,6 +8,11 @@ public class BadgeRaw {
     private static final int[] COLORS = { 0xffffffff, 0xff82bcdf, 0xff00ff00, 0xffffff00, 0xfffd4d30, 0xfffc23ef };
 
     private String name;
+    private String descript;
+    /** The badge type, indexing BadgeConstantDefine.BADGE_ATTR_NAME. */
+    private int type;
+    /** The image, PathDefine.BADGE_IMAGE_PATH + pictureId + ".png". */
+    private int pictureId;
     /** Quality, 1 up to 5; indexes COLORS. */
     private int quality;
     private int[] attr_type_list;
@@ -16,6 +21,22 @@ public class BadgeRaw {
 
     public String getName() {
         return name;
+    }
+
+    public String getDescript() {
+        return descript;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getPictureId() {
+        return pictureId;
+    }
+
+    public int getQuality() {
+        return quality;
     }
 
     /** The name in an HTML font tag of the quality's color. */

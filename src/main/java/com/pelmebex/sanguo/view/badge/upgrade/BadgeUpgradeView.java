@@ -74,7 +74,7 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
     private LinearLayout badge_upgrade_list;
     private TextView badge_upgrade_consume;
 
-    List<General> genlist = GameModel.getInstance().getModelDataRoot().getGeneralModelData().getActiveGeneralList();
+    List<General> genlist = new ArrayList<General>(GameModel.getInstance().getModelDataRoot().getGeneralModelData().getActiveGeneralList());
     /**
      * Index 0 and index 1 both map to one star.
      */
