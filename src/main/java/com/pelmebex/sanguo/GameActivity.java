@@ -59,6 +59,8 @@ public class GameActivity extends Activity implements IBindable {
         page(menu, R.id.entrance_wardefend_refine, "炼魂", R.layout.wardefend_refine, 6);
         page(menu, R.id.entrance_freedom_deputy, "副属性", R.layout.freedom_deputy_view, 2);
         page(menu, R.id.entrance_warpath_city, "军团征战", R.layout.warpath_city, -1);
+        page(menu, R.id.entrance_badge_upgrade, "徽章升级", R.layout.badge_upgrade, R.layout.badge_upgrade);
+        page(menu, R.id.entrance_badge_rise_star, "徽章升星", R.layout.badge_rise_star, R.layout.badge_rise_star);
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());
