@@ -52,6 +52,7 @@ public class GameServer {
             }
         });
         HuntingLife.register(this);
+        Activities.register(this);
         Thread accept = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -88,8 +89,9 @@ public class GameServer {
         return state.getJSONObject("model");
     }
 
-    public void on(int id, Request request) {
-        requests.put(id, request);
+    /** @return the request's handler before, which the new one may call on (login) */
+    public Request on(int id, Request request) {
+        return requests.put(id, request);
     }
 
     private void acceptLoop() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.pelmebex.lib.bind.BindToMessage;
 import com.pelmebex.lib.bind.IBindable;
@@ -11,8 +12,15 @@ import com.pelmebex.sanguo.common.BindManager;
 import com.pelmebex.sanguo.config.ServerInfo;
 import com.pelmebex.sanguo.message.MessageFactory;
 import com.pelmebex.sanguo.message.ProtocolDefine;
+import com.pelmebex.sanguo.model.GameModel;
+import com.pelmebex.sanguo.model.usrDefineGiftBag.UserDefineGiftBagModelData;
 import com.pelmebex.sanguo.rawdata.PathDefine;
+import com.pelmebex.sanguo.view.active.ActiveConstant;
 import com.pelmebex.sanguo.view.common.ToastMgr;
+import com.pelmebex.sanguo.view.playerInfo.EventType;
+import com.pelmebex.sanguo.view.playerInfo.GiftCollection.GiftCollectionView;
+import com.pelmebex.sanguo.view.playerInfo.GiftCollection.Notice;
+import com.pelmebex.sanguo.view.playerInfo.TwoLevViewCon.TotalActivitViewCreator;
 import com.pelmebex.sanguo.view.sevenStarHuntingLife.HuntineLifeQuickCreator;
 
 import org.json.JSONArray;
@@ -39,9 +47,27 @@ public class GameActivity extends Activity implements IBindable {
 
         bind(this);
         bind(new HuntineLifeQuickCreator());
+        bind(new TotalActivitViewCreator());
 
         // One button a screen that nothing else opens: each sends that screen's message.
         entrance(menu, R.id.entrance_huntine_life_quick, -8300);
+        // The activity panel opens beside its button.
+        menu.findViewById(R.id.entrance_total_activity).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Message m = MessageFactory.creatMessageInt(-220, v.getRight());
+                m.arg2 = v.getTop();
+                GameMain.getInstance().sendMsgToMainThread(m);
+            }
+        });
+        menu.findViewById(R.id.entrance_gift_collection).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showGiftCollection();
+            }
+        });
+        jump(menu, R.id.entrance_wine_shop, 31);
+        jump(menu, R.id.entrance_privy_donate, 32);
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());
@@ -62,6 +88,24 @@ public class GameActivity extends Activity implements IBindable {
         });
     }
 
+    private void jump(View menu, int buttonId, final int index) {
+        menu.findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActiveConstant.sendMsgByIndex(index);
+            }
+        });
+    }
+
+    /** The limited-time gifts, the custom gift bag ("ud") first while its time is on. */
+    private void showGiftCollection() {
+        GiftCollectionView view = (GiftCollectionView) getLayoutInflater().inflate(R.layout.gift_collection, null);
+        UserDefineGiftBagModelData ud = GameModel.getInstance().getModelDataRoot().getUserDefineGiftBagModelData();
+        view.setUserFirstData(new Notice(EventType.USER_DEFINE_GIFT_BAG, ud.getActivityOpenTime(),
+                ud.getActivityCloseTime(), ud.getActivityName()));
+        GameMain.getInstance().getGameStage().setTeamWindow(view, true);
+    }
+
     @Override
     public boolean isBindValid() {
         return !isFinishing();
@@ -73,6 +117,14 @@ public class GameActivity extends Activity implements IBindable {
         if (((JSONArray) m.obj).optInt(0) != 0) {
             ToastMgr.getInstance().showToast("登录失败");
         }
+    }
+
+    /** The activity entrance reads the game step when it is made, so it is made at each login. */
+    @BindToMessage(ProtocolDefine.LOGIN_RESP)
+    public void receive_login_active_entrance(Message m) {
+        ViewGroup place = (ViewGroup) findViewById(R.id.entrance_active);
+        place.removeAllViews();
+        getLayoutInflater().inflate(R.layout.active_entrance, place);
     }
 
     @Override

@@ -226,6 +226,10 @@ public class GameMain {
                 Message msg = Message.obtain();
                 msg.what = id;
                 msg.obj = payload;
+                // A main-thread notice (negative id) names its one item in arg1 as well (-211: the event).
+                if (id < 0) {
+                    msg.arg1 = payload.optInt(0);
+                }
                 BindManager.dispatchMessage(msg);
             }
         });

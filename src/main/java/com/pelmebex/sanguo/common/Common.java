@@ -5,6 +5,11 @@ import android.widget.CompoundButton;
 
 import com.pelmebex.sanguo.config.ClientConfig;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
 /**
  * Helpers shared by the views.
  */
@@ -25,5 +30,29 @@ public class Common {
         mark.setBounds(0, 0, size, size);
         button.setButtonDrawable(null);
         button.setCompoundDrawables(mark, null, null, null);
+    }
+
+    public static SimpleDateFormat getSimpleDateFormat(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA);
+    }
+
+    /** @param time server seconds */
+    public static Date getDate(long time) {
+        return new Date(time * 1000);
+    }
+
+    /** The game's calendar: each day of the device's zone is one season, four make a year. */
+    private static long getGameDay(long time) {
+        return (time * 1000 + TimeZone.getDefault().getOffset(time * 1000)) / (24 * 3600 * 1000L);
+    }
+
+    /** @param time server seconds */
+    public static int getGameYear(long time) {
+        return (int) (getGameDay(time) / 4);
+    }
+
+    /** @param time server seconds; 0 to 3 */
+    public static int getGameSeason(long time) {
+        return (int) (getGameDay(time) % 4);
     }
 }

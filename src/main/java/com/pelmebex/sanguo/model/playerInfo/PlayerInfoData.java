@@ -16,6 +16,9 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String JUNLING = "jl";
     public static final String WEIWANG = "ww";
     public static final String HONOUR = "ho";
+    public static final String VIP_LEVEL = "vl";
+    public static final String GAME_STEP = "gs";
+    public static final String OFFICIAL_LEVEL = "ol";
 
     @SerializedName(KINDOM_ID)
     private byte kindomId;
@@ -40,6 +43,14 @@ public class PlayerInfoData extends ModelDataSimple {
     /** 荣誉 */
     @SerializedName(HONOUR)
     private int honour;
+    @SerializedName(VIP_LEVEL)
+    private int vipLevel;
+    /** 游戏进度: how far the player has come in the campaign */
+    @SerializedName(GAME_STEP)
+    private int gameStep;
+    /** 威望官职等级 */
+    @SerializedName(OFFICIAL_LEVEL)
+    private short officialLevel;
 
     public byte getKindomId() {
         return kindomId;
@@ -71,5 +82,17 @@ public class PlayerInfoData extends ModelDataSimple {
 
     public int getHonour() {
         return honour;
+    }
+
+    public int getVipLevel() {
+        return vipLevel;
+    }
+
+    public int getGameStep() {
+        return gameStep;
+    }
+
+    public short getOfficialLevel() {
+        return officialLevel;
     }
 }

@@ -33,4 +33,12 @@ public class ShowGirl extends ModelDataSimple {
     public boolean isActive() {
         return active;
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
 }

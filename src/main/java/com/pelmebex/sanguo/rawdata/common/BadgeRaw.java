@@ -13,6 +13,7 @@ public class BadgeRaw {
     private int[] attr_type_list;
     private int[] attr_value_list;
     private int[] attr_grow_list;
+    private int pictureId;
 
     public String getName() {
         return name;
@@ -33,5 +34,14 @@ public class BadgeRaw {
 
     public int[] getAttr_grow_list() {
         return attr_grow_list;
+    }
+
+    /** The ARGB colour of the quality. */
+    public int getColor() {
+        return COLORS[quality];
+    }
+
+    public int getPictureId() {
+        return pictureId;
     }
 }

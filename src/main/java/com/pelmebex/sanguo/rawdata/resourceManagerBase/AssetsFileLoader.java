@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.rawdata.resourceManagerBase;
 
 import com.pelmebex.sanguo.GameMain;
+import com.pelmebex.sanguo.config.ServerInfo;
 import com.pelmebex.sanguo.model.GameModel;
 
 import org.json.JSONArray;
@@ -10,6 +11,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -57,6 +59,16 @@ public class AssetsFileLoader {
 
     public <T> T loadFromJsonFile(Class<T> type, String path) {
         return GameModel.getGson().fromJson(loadFileToString(path), type);
+    }
+
+    /** Reads a text file of the file server, its path relative to the server's root. */
+    public String loadFileToStringFromFileServer(String path) throws IOException {
+        InputStream in = new URL(ServerInfo.setting.fileServer + path).openStream();
+        try {
+            return readAll(in);
+        } finally {
+            in.close();
+        }
     }
 
     static String readAll(InputStream in) throws IOException {

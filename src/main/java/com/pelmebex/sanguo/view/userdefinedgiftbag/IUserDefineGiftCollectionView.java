@@ -22,4 +22,6 @@ public interface IUserDefineGiftCollectionView extends IGameViewBase {
 	boolean hasGetAllReward();
 
 	void setreward_getted_num(int playId);
+
+	int getRequestLev();
 }

@@ -464,6 +464,11 @@ public class UserDefineGiftCollectionView extends GameViewBase<IUserDefineGiftCo
 	}
 
 	@Override
+	public int getRequestLev() {
+		return requestLev;
+	}
+
+	@Override
 	public void setreward_getted_num(int num) {
 		// Called from the 18502 reply; overwrites the count and refreshes the remaining-times
 		// text.

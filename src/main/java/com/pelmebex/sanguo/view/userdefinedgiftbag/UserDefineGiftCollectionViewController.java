@@ -90,8 +90,7 @@ public class UserDefineGiftCollectionViewController extends GameViewControllerBa
 				ToastMgr.getInstance().showToast("非法操作");
 				break;				
 			case 1 :
-				// The level placeholder is not filled here, so the text is shown as it stands.
-				ToastMgr.getInstance().showToast("等级达到%s级才可领取");
+				ToastMgr.getInstance().showToast(String.format("等级达到%s级才可领取", getViewInterface().getRequestLev()));
 				break;				
 			case 2 :
 				ToastMgr.getInstance().showToast("领取时间已过");
