@@ -55,6 +55,7 @@ public class GameServer {
         RefineWashOrders.register(this);
         SpanNetDonate.register(this);
         Badges.register(this);
+        Activities.register(this);
         Thread accept = new Thread(new Runnable() {
             @Override
             public void run() {

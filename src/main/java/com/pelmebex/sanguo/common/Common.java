@@ -9,9 +9,10 @@ import android.widget.CompoundButton;
 import com.pelmebex.sanguo.GameMain;
 import com.pelmebex.sanguo.config.ClientConfig;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Helpers shared by the views.
@@ -46,10 +47,6 @@ public class Common {
         return new int[] { m.widthPixels, m.heightPixels };
     }
 
-    public static DateFormat getSimpleDateFormat(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA);
-    }
-
     /** A span of ms as "hh:mm:ss" (the hours of a day). */
     public static String ReciprocalTime(long ms) {
         long s = ms / 1000;
@@ -64,5 +61,29 @@ public class Common {
     /** 0.2 as "20%". */
     public static String getPercent(float rate) {
         return Math.round(rate * 100) + "%";
+    }
+
+    public static SimpleDateFormat getSimpleDateFormat(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA);
+    }
+
+    /** @param time server seconds */
+    public static Date getDate(long time) {
+        return new Date(time * 1000);
+    }
+
+    /** The game's calendar: each day of the device's zone is one season, four make a year. */
+    private static long getGameDay(long time) {
+        return (time * 1000 + TimeZone.getDefault().getOffset(time * 1000)) / (24 * 3600 * 1000L);
+    }
+
+    /** @param time server seconds */
+    public static int getGameYear(long time) {
+        return (int) (getGameDay(time) / 4);
+    }
+
+    /** @param time server seconds; 0 to 3 */
+    public static int getGameSeason(long time) {
+        return (int) (getGameDay(time) % 4);
     }
 }

@@ -21,6 +21,7 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String GAME_STEP = "gs";
     public static final String TODAY_BUY_JUNLING = "tbj";
     public static final String WAR_PROGRESS = "wpr";
+    public static final String OFFICIAL_LEVEL = "ol";
 
     @SerializedName(KINDOM_ID)
     private byte kindomId;
@@ -59,6 +60,9 @@ public class PlayerInfoData extends ModelDataSimple {
     /** 征战进度 */
     @SerializedName(WAR_PROGRESS)
     private int warProgress;
+    /** 威望官职等级 */
+    @SerializedName(OFFICIAL_LEVEL)
+    private short officialLevel;
 
     public byte getKindomId() {
         return kindomId;
@@ -110,5 +114,9 @@ public class PlayerInfoData extends ModelDataSimple {
 
     public int getWarProgress() {
         return warProgress;
+    }
+
+    public short getOfficialLevel() {
+        return officialLevel;
     }
 }
