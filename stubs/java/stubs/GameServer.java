@@ -56,6 +56,7 @@ public class GameServer {
         SpanNetDonate.register(this);
         Badges.register(this);
         Activities.register(this);
+        PrivyCouncil.register(this);
         Thread accept = new Thread(new Runnable() {
             @Override
             public void run() {

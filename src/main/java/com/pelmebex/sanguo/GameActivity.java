@@ -18,6 +18,7 @@ import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.view.active.ActiveConstant;
 import com.pelmebex.sanguo.view.SpanNetDonate.SpanNetDonateCreate;
 import com.pelmebex.sanguo.view.common.PageCard;
+import com.pelmebex.sanguo.view.PrivyCouncil.PrivyCouncilCreator;
 import com.pelmebex.sanguo.view.common.ToastMgr;
 import com.pelmebex.sanguo.view.help.HelpViewCreator;
 import com.pelmebex.sanguo.view.playerInfo.EventType;
@@ -54,6 +55,7 @@ public class GameActivity extends Activity implements IBindable {
         bind(new HelpViewCreator());
         bind(new SpanNetDonateCreate());
         bind(new TotalActivitViewCreator());
+        bind(new PrivyCouncilCreator());
 
         // One button a screen that nothing else opens: each sends that screen's message.
         entrance(menu, R.id.entrance_huntine_life_quick, -8300);
@@ -87,6 +89,7 @@ public class GameActivity extends Activity implements IBindable {
         page(menu, R.id.entrance_warpath_city, "军团征战", R.layout.warpath_city, -1);
         page(menu, R.id.entrance_badge_upgrade, "徽章升级", R.layout.badge_upgrade, R.layout.badge_upgrade);
         page(menu, R.id.entrance_badge_rise_star, "徽章升星", R.layout.badge_rise_star, R.layout.badge_rise_star);
+        entrance(menu, R.id.entrance_privy_council, -8600);
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());

@@ -3,6 +3,7 @@ package com.pelmebex.sanguo.rawdata.resourceManagerBase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.google.gson.Gson;
 import com.pelmebex.sanguo.GameMain;
 import com.pelmebex.sanguo.config.ServerInfo;
 import com.pelmebex.sanguo.model.GameModel;
@@ -71,6 +72,10 @@ public class AssetsFileLoader {
         } catch (JSONException e) {
             throw new IllegalStateException("bad JSON in asset " + path, e);
         }
+    }
+
+    public Gson getGson() {
+        return GameModel.getGson();
     }
 
     public <T> T loadFromJsonFile(Class<T> type, String path) {
