@@ -14,6 +14,7 @@ import com.pelmebex.sanguo.message.ProtocolDefine;
 import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.view.common.ToastMgr;
 import com.pelmebex.sanguo.view.sevenStarHuntingLife.HuntineLifeQuickCreator;
+import com.pelmebex.sanguo.view.wineShops.WineShopsCreators;
 
 import org.json.JSONArray;
 
@@ -39,9 +40,11 @@ public class GameActivity extends Activity implements IBindable {
 
         bind(this);
         bind(new HuntineLifeQuickCreator());
+        bind(new WineShopsCreators());
 
         // One button a screen that nothing else opens: each sends that screen's message.
         entrance(menu, R.id.entrance_huntine_life_quick, -8300);
+        entrance(menu, R.id.entrance_wine_shop, -8200);
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());

@@ -16,6 +16,7 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String JUNLING = "jl";
     public static final String WEIWANG = "ww";
     public static final String HONOUR = "ho";
+    public static final String GAME_STEP = "gs";
 
     @SerializedName(KINDOM_ID)
     private byte kindomId;
@@ -40,6 +41,9 @@ public class PlayerInfoData extends ModelDataSimple {
     /** 荣誉 */
     @SerializedName(HONOUR)
     private int honour;
+    /** 征战进度 */
+    @SerializedName(GAME_STEP)
+    private int gameStep;
 
     public byte getKindomId() {
         return kindomId;
@@ -71,5 +75,9 @@ public class PlayerInfoData extends ModelDataSimple {
 
     public int getHonour() {
         return honour;
+    }
+
+    public int getGameStep() {
+        return gameStep;
     }
 }

@@ -5,10 +5,15 @@ package com.pelmebex.sanguo.rawdata.common;
  */
 public class SkillRaw {
     private String name;
+    private String description;
     private SkillEffectRaw[] effect;
 
     public String getName() {
         return name;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public SkillEffectRaw[] getEffect() {

@@ -6,6 +6,7 @@ package com.pelmebex.sanguo.rawdata.common;
  */
 public class SoldierRaw {
     private String name;
+    private String description;
     /** 0 for halberd soldiers, the only kind dealing halberd damage. */
     private int soldierType;
     /** SkillEffectType code of the soldier's own action. */
@@ -18,6 +19,10 @@ public class SoldierRaw {
 
     public String getName() {
         return name;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public int getSoldierType() {

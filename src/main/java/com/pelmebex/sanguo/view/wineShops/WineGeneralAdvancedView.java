@@ -232,11 +232,10 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 		showGenList.clear();
 		allGenList.clear();
 		recruitedList.clear();		
-		// The id lists are replaced by whatever the model returns, so the clear() calls above act
-		// on the previous lists, not on these.
-		allGenList = genModelData.getCanRecruitGeneralRawIdList();//全部id
+		// The id lists are copies of the model's, so the edits below leave the model's lists whole.
+		allGenList = new ArrayList<Integer>(genModelData.getCanRecruitGeneralRawIdList());//全部id
 		activeGenList = genModelData.getActiveGeneralList();//相应武将信息
-		recruitedList = genModelData.getRecruitedGeneralRawIdList();//全部已招募id
+		recruitedList = new ArrayList<Integer>(genModelData.getRecruitedGeneralRawIdList());//全部已招募id
 		recruitedGenList = genModelData.getRecruitedGeneralList();//全部已招募信息
 		int [] evolutionlistid = WineGenEvolutionListIdRawMgr.getInstance().getEvolutionGenListId();
 		// Removes every active general's id from the recruitable list, so each id appears once
@@ -297,9 +296,9 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 		showGenList.clear();
 		allGenList.clear();
 		recruitedList.clear();
-		allGenList = genModelData.getCanRecruitGeneralRawIdList();//全部id
+		allGenList = new ArrayList<Integer>(genModelData.getCanRecruitGeneralRawIdList());//全部id
 		activeGenList = genModelData.getActiveGeneralList();//相应武将信息
-		recruitedList = genModelData.getRecruitedGeneralRawIdList();//全部已招募id
+		recruitedList = new ArrayList<Integer>(genModelData.getRecruitedGeneralRawIdList());//全部已招募id
 		recruitedGenList = genModelData.getRecruitedGeneralList();//全部已招募信息
 		int [] evolutionlistid = WineGenEvolutionListIdRawMgr.getInstance().getEvolutionGenListId();
 		for(int i=0;i<activeGenList.size();i++){

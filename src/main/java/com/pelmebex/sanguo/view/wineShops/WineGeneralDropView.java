@@ -308,9 +308,9 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 		showGenList.clear();
 		allGenList.clear();
 		recruitedList.clear();
-		allGenList = genModelData.getCanRecruitGeneralRawIdList();
+		allGenList = new ArrayList<Integer>(genModelData.getCanRecruitGeneralRawIdList());
 		activeGenList = genModelData.getActiveGeneralList();
-		recruitedList = genModelData.getRecruitedGeneralRawIdList();
+		recruitedList = new ArrayList<Integer>(genModelData.getRecruitedGeneralRawIdList());
 		recruitedGenList = genModelData.getRecruitedGeneralList();
 
 		int[] droplistid = WineGenEvolutionListIdRawMgr.getInstance().getDropGenListId();
@@ -368,7 +368,7 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 		}
 
 		// The adapter is given the new list objects, since the fields were just reassigned to
-		// lists from the model.
+		// new lists.
 		adapter.setAdapterData(showGenList, activeGenList);
 		adapter.notifyDataSetChanged();
 
@@ -396,14 +396,14 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 	@Override
 	public void setNewData(int dType)
 	{
-		// clear() empties the lists currently held, which are then replaced by the lists from the
-		// model.
+		// clear() empties the lists currently held, which are then replaced by copies of the
+		// model's lists.
 		showGenList.clear();
 		allGenList.clear();
 		recruitedList.clear();
-		allGenList = genModelData.getCanRecruitGeneralRawIdList();
+		allGenList = new ArrayList<Integer>(genModelData.getCanRecruitGeneralRawIdList());
 		activeGenList = genModelData.getActiveGeneralList();
-		recruitedList = genModelData.getRecruitedGeneralRawIdList();
+		recruitedList = new ArrayList<Integer>(genModelData.getRecruitedGeneralRawIdList());
 		recruitedGenList = genModelData.getRecruitedGeneralList();
 
 		int[] droplistid = WineGenEvolutionListIdRawMgr.getInstance().getDropGenListId();
