@@ -57,6 +57,7 @@ public class GameServer {
         Badges.register(this);
         Activities.register(this);
         PrivyCouncil.register(this);
+        WineShop.register(this);
         Thread accept = new Thread(new Runnable() {
             @Override
             public void run() {

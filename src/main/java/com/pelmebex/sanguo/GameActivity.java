@@ -27,6 +27,7 @@ import com.pelmebex.sanguo.view.playerInfo.GiftCollection.Notice;
 import com.pelmebex.sanguo.view.playerInfo.TwoLevViewCon.TotalActivitViewCreator;
 import com.pelmebex.sanguo.view.question.post.QuestionPostViewCreator;
 import com.pelmebex.sanguo.view.sevenStarHuntingLife.HuntineLifeQuickCreator;
+import com.pelmebex.sanguo.view.wineShops.WineShopsCreators;
 
 import org.json.JSONArray;
 
@@ -56,6 +57,7 @@ public class GameActivity extends Activity implements IBindable {
         bind(new SpanNetDonateCreate());
         bind(new TotalActivitViewCreator());
         bind(new PrivyCouncilCreator());
+        bind(new WineShopsCreators());
 
         // One button a screen that nothing else opens: each sends that screen's message.
         entrance(menu, R.id.entrance_huntine_life_quick, -8300);
