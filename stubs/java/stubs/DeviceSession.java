@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -34,8 +36,9 @@ import java.util.List;
 /**
  * Stand-in for the device's screen and touch, under Robolectric: builds the app's launcher
  * Activity and reads one command a line from standard input:
- * screen | click ID | longclick ID | type ID TEXT | item ID N | back | toast | wait S |
- * shot FILE.png | quit. ID is a view's id name, or else its text. After each command the main
+ * screen | click ID | longclick ID | type ID TEXT | item ID N | link N TEXT | back | toast |
+ * wait S | shot FILE.png | quit. ID is a view's id name, or else its text; link taps the N-th
+ * link (from 0) of the visible text that holds TEXT. After each command the main
  * looper runs until nothing more arrives for a moment.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +101,11 @@ public class DeviceSession {
                 View row = list.getChildAt(n - list.getFirstVisiblePosition());
                 list.performItemClick(row, n, list.getItemIdAtPosition(n));
                 return "item " + n + " of " + w[1];
+            case "link":
+                TextView linked = findLink(w[2]);
+                Spanned spanned = (Spanned) linked.getText();
+                spanned.getSpans(0, spanned.length(), ClickableSpan.class)[Integer.parseInt(w[1])].onClick(linked);
+                return "link " + w[1] + " of " + linked.getText();
             case "back":
                 Dialog d = topDialog();
                 if (d != null) {
@@ -201,6 +209,38 @@ public class DeviceSession {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = find(g.getChildAt(i), key, byText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible text with links that holds the key, top window first. */
+    private TextView findLink(String key) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            TextView v = findLink(roots.get(i), key);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new IllegalArgumentException("no visible link text " + key);
+    }
+
+    private static TextView findLink(View v, String key) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned
+                && ((TextView) v).getText().toString().contains(key)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = findLink(g.getChildAt(i), key);
                 if (found != null) {
                     return found;
                 }

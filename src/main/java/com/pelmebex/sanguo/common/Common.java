@@ -5,6 +5,10 @@ import android.widget.CompoundButton;
 
 import com.pelmebex.sanguo.config.ClientConfig;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Helpers shared by the views.
  */
@@ -25,5 +29,19 @@ public class Common {
         mark.setBounds(0, 0, size, size);
         button.setButtonDrawable(null);
         button.setCompoundDrawables(mark, null, null, null);
+    }
+
+    public static SimpleDateFormat getSimpleDateFormat(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA);
+    }
+
+    /** @param seconds a server time, in seconds */
+    public static Date getDate(long seconds) {
+        return new Date(seconds * 1000);
+    }
+
+    /** A server time (seconds) in the pattern's form. */
+    public static String CTime(long seconds, String pattern) {
+        return getSimpleDateFormat(pattern).format(getDate(seconds));
     }
 }

@@ -16,6 +16,7 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String JUNLING = "jl";
     public static final String WEIWANG = "ww";
     public static final String HONOUR = "ho";
+    public static final String SIMPLE_PLAYER_INFO = "spi";
 
     @SerializedName(KINDOM_ID)
     private byte kindomId;
@@ -40,6 +41,9 @@ public class PlayerInfoData extends ModelDataSimple {
     /** 荣誉 */
     @SerializedName(HONOUR)
     private int honour;
+    /** 国家与军团 */
+    @SerializedName(SIMPLE_PLAYER_INFO)
+    private SimplePlayerInfo simplePlayerInfo;
 
     public byte getKindomId() {
         return kindomId;
@@ -71,5 +75,12 @@ public class PlayerInfoData extends ModelDataSimple {
 
     public int getHonour() {
         return honour;
+    }
+
+    public SimplePlayerInfo getSimplePlayerInfo() {
+        if (simplePlayerInfo == null) {
+            simplePlayerInfo = new SimplePlayerInfo();
+        }
+        return simplePlayerInfo;
     }
 }

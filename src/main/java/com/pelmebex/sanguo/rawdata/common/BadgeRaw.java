@@ -13,6 +13,7 @@ public class BadgeRaw {
     private int[] attr_type_list;
     private int[] attr_value_list;
     private int[] attr_grow_list;
+    private int picture_id;
 
     public String getName() {
         return name;
@@ -33,5 +34,9 @@ public class BadgeRaw {
 
     public int[] getAttr_grow_list() {
         return attr_grow_list;
+    }
+
+    public int getPictureId() {
+        return picture_id;
     }
 }

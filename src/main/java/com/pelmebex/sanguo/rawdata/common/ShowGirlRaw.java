@@ -8,6 +8,7 @@ public class ShowGirlRaw {
     private String name;
     private int attrType;
     private float attrValue;
+    private int headId;
 
     public String getName() {
         return name;
@@ -19,5 +20,9 @@ public class ShowGirlRaw {
 
     public float getAttrValue() {
         return attrValue;
+    }
+
+    public int getHeadId() {
+        return headId;
     }
 }

@@ -69,6 +69,14 @@ public class PageCard extends LinearLayout {
         cardTabs.put(cardId, tab);
     }
 
+    /** Adds a card, and selects it when selected is true. */
+    public void addCard(String title, int layoutId, int cardId, boolean selected) {
+        addCard(title, layoutId, cardId);
+        if (selected) {
+            selectCard(cardId);
+        }
+    }
+
     public void selectCard(int cardId) {
         if (!cardIds.contains(cardId)) {
             return;

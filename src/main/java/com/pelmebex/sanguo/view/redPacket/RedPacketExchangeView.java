@@ -106,7 +106,7 @@ public class RedPacketExchangeView extends GameViewBase<IRedPacketExchangeView> 
 					// with codes 2 and 3 for the same cases.
 					int remainRecord = playInfoModelData.getTreasure_god_remain_get_list()[selectedIndex];
 					int price = exchangeModelData.getTreasure_god_price_list()[selectedIndex];
-					int point = playInfoModelData.getGet_god_treasure_point();
+					int point = playInfoModelData.getRemain_god_treasure_point();
 					// Price is checked before stock, so when both fail only the point message
 					// appears.
 					if (price > point) {
@@ -170,8 +170,6 @@ public class RedPacketExchangeView extends GameViewBase<IRedPacketExchangeView> 
 		}else {
 			red_packet_exchange_number.setText(Html.fromHtml(String.format("数量:<font color='#e0a338'>%1$s</font>", "无限")));
 		}
-		// Shows the remaining points, while the button compares the price with the get point
-		// value.
 		red_packet_exchange_point.setText(Html.fromHtml(String.format("当前财神点:<font color='#e0a338'>%1$s</font>", playInfoModelData.getRemain_god_treasure_point())));
 	}
 
