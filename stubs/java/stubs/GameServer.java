@@ -58,6 +58,7 @@ public class GameServer {
         Activities.register(this);
         PrivyCouncil.register(this);
         WineShop.register(this);
+        RedPacket.register(this);
         Thread accept = new Thread(new Runnable() {
             @Override
             public void run() {

@@ -26,6 +26,7 @@ import com.pelmebex.sanguo.view.playerInfo.GiftCollection.GiftCollectionView;
 import com.pelmebex.sanguo.view.playerInfo.GiftCollection.Notice;
 import com.pelmebex.sanguo.view.playerInfo.TwoLevViewCon.TotalActivitViewCreator;
 import com.pelmebex.sanguo.view.question.post.QuestionPostViewCreator;
+import com.pelmebex.sanguo.view.redPacket.RedPacketViewCreator;
 import com.pelmebex.sanguo.view.sevenStarHuntingLife.HuntineLifeQuickCreator;
 import com.pelmebex.sanguo.view.wineShops.WineShopsCreators;
 
@@ -58,6 +59,7 @@ public class GameActivity extends Activity implements IBindable {
         bind(new TotalActivitViewCreator());
         bind(new PrivyCouncilCreator());
         bind(new WineShopsCreators());
+        bind(new RedPacketViewCreator());
 
         // One button a screen that nothing else opens: each sends that screen's message.
         entrance(menu, R.id.entrance_huntine_life_quick, -8300);
@@ -92,6 +94,7 @@ public class GameActivity extends Activity implements IBindable {
         page(menu, R.id.entrance_badge_upgrade, "徽章升级", R.layout.badge_upgrade, R.layout.badge_upgrade);
         page(menu, R.id.entrance_badge_rise_star, "徽章升星", R.layout.badge_rise_star, R.layout.badge_rise_star);
         entrance(menu, R.id.entrance_privy_council, -8600);
+        entrance(menu, R.id.entrance_red_packet, -8400);
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());

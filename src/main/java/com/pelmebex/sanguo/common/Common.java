@@ -86,4 +86,9 @@ public class Common {
     public static int getGameSeason(long time) {
         return (int) (getGameDay(time) % 4);
     }
+
+    /** A server time (seconds) in the pattern's form. */
+    public static String CTime(long seconds, String pattern) {
+        return getSimpleDateFormat(pattern).format(getDate(seconds));
+    }
 }

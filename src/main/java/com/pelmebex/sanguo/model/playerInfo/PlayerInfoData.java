@@ -22,6 +22,7 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String TODAY_BUY_JUNLING = "tbj";
     public static final String WAR_PROGRESS = "wpr";
     public static final String OFFICIAL_LEVEL = "ol";
+    public static final String SIMPLE_PLAYER_INFO = "spi";
 
     @SerializedName(KINDOM_ID)
     private byte kindomId;
@@ -63,6 +64,9 @@ public class PlayerInfoData extends ModelDataSimple {
     /** 威望官职等级 */
     @SerializedName(OFFICIAL_LEVEL)
     private short officialLevel;
+    /** 国家与军团 */
+    @SerializedName(SIMPLE_PLAYER_INFO)
+    private SimplePlayerInfo simplePlayerInfo;
 
     public byte getKindomId() {
         return kindomId;
@@ -118,5 +122,12 @@ public class PlayerInfoData extends ModelDataSimple {
 
     public short getOfficialLevel() {
         return officialLevel;
+    }
+
+    public SimplePlayerInfo getSimplePlayerInfo() {
+        if (simplePlayerInfo == null) {
+            simplePlayerInfo = new SimplePlayerInfo();
+        }
+        return simplePlayerInfo;
     }
 }
