@@ -13,6 +13,7 @@ import com.pelmebex.sanguo.message.MessageFactory;
 import com.pelmebex.sanguo.message.ProtocolDefine;
 import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.view.common.ToastMgr;
+import com.pelmebex.sanguo.view.quest.dailyWelfare.DailyWelfareViewCreator;
 import com.pelmebex.sanguo.view.sevenStarHuntingLife.HuntineLifeQuickCreator;
 
 import org.json.JSONArray;
@@ -39,9 +40,11 @@ public class GameActivity extends Activity implements IBindable {
 
         bind(this);
         bind(new HuntineLifeQuickCreator());
+        bind(new DailyWelfareViewCreator());
 
         // One button a screen that nothing else opens: each sends that screen's message.
         entrance(menu, R.id.entrance_huntine_life_quick, -8300);
+        entrance(menu, R.id.entrance_daily_welfare, -5700);
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());

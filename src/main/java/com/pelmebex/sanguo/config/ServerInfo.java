@@ -2,6 +2,7 @@ package com.pelmebex.sanguo.config;
 
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.AssetsFileLoader;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -60,6 +61,20 @@ public class ServerInfo {
         public String fileServer;
         /** The customer-service address on the file server. */
         public String customUrl;
+        public Other other;
+    }
+
+    /** The channel's switches: payPoints[i] 0 hides paid feature i (6: the daily prayer wheel). */
+    public static class Other {
+        private final JSONArray payPoints;
+
+        Other(JSONArray payPoints) {
+            this.payPoints = payPoints;
+        }
+
+        public int getPayPoint(int i) {
+            return payPoints.optInt(i);
+        }
     }
 
     public static Server connectedServerInfo;
@@ -76,5 +91,6 @@ public class ServerInfo {
         setting = new Setting();
         setting.fileServer = System.getProperty("sanguo.fileserver", s.optString("fileServer"));
         setting.customUrl = setting.fileServer + s.optString("customPath");
+        setting.other = new Other(s.optJSONArray("payPoints"));
     }
 }

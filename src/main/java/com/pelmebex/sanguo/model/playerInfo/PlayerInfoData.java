@@ -8,6 +8,7 @@ import com.pelmebex.lib.model.ModelDataSimple;
  */
 public class PlayerInfoData extends ModelDataSimple {
 
+    public static final String PLAYER_ID = "id";
     public static final String KINDOM_ID = "kid";
     public static final String LEVEL = "lv";
     public static final String GOLD = "gl";
@@ -16,7 +17,10 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String JUNLING = "jl";
     public static final String WEIWANG = "ww";
     public static final String HONOUR = "ho";
+    public static final String GAME_STEP = "gs";
 
+    @SerializedName(PLAYER_ID)
+    private int playerId;
     @SerializedName(KINDOM_ID)
     private byte kindomId;
     /** 主城等级 */
@@ -40,6 +44,13 @@ public class PlayerInfoData extends ModelDataSimple {
     /** 荣誉 */
     @SerializedName(HONOUR)
     private int honour;
+    /** 通关进度: 1000 a map cleared */
+    @SerializedName(GAME_STEP)
+    private int gameStep;
+
+    public int getPlayerId() {
+        return playerId;
+    }
 
     public byte getKindomId() {
         return kindomId;
@@ -71,5 +82,9 @@ public class PlayerInfoData extends ModelDataSimple {
 
     public int getHonour() {
         return honour;
+    }
+
+    public int getGameStep() {
+        return gameStep;
     }
 }

@@ -26,6 +26,14 @@ public class ShowGirl extends ModelDataSimple {
         return id / 1000;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
     public int getLevel() {
         return level;
     }

@@ -1,5 +1,7 @@
 package com.pelmebex.sanguo.rawdata.common;
 
+import com.pelmebex.sanguo.view.cruise.CruiseUtils;
+
 /**
  * Static data of a show girl, read from PathDefine.SHOWGIRL_FILE_PATH. She gives attribute
  * attrType, attrValue for each of her levels.
@@ -8,6 +10,9 @@ public class ShowGirlRaw {
     private String name;
     private int attrType;
     private float attrValue;
+    private int headId;
+    /** Quality, 0 white up to 5. */
+    private int quality;
 
     public String getName() {
         return name;
@@ -19,5 +24,13 @@ public class ShowGirlRaw {
 
     public float getAttrValue() {
         return attrValue;
+    }
+
+    public int getHeadId() {
+        return headId;
+    }
+
+    public String getColorName() {
+        return CruiseUtils.getColorName(quality, name);
     }
 }

@@ -1,5 +1,8 @@
 package com.pelmebex.sanguo.rawdata.resourceManagerBase;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import com.pelmebex.sanguo.GameMain;
 import com.pelmebex.sanguo.model.GameModel;
 
@@ -52,6 +55,19 @@ public class AssetsFileLoader {
             return new JSONArray(loadFileToString(path));
         } catch (JSONException e) {
             throw new IllegalStateException("bad JSON in asset " + path, e);
+        }
+    }
+
+    public Bitmap loadImageFile(String path) {
+        try {
+            InputStream in = GameMain.getInstance().getActivity().getAssets().open(path);
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read asset " + path, e);
         }
     }
 

@@ -192,7 +192,7 @@ public class DailyWelfareView extends GameViewBase<IDailyWelfareView> implements
 					int type = itemReward[0];
 					int num = itemReward[1];
 
-					if (type != 2 && type == 1 && type != 9 && type != 10) {
+					if (type != 2 && type != 1 && type != 9 && type != 10) {
 						// Writes into the passed array, dividing the count by player level, e.g.
 						// 500 at level 10 becomes 50. Integer division rounds down, and level 0
 						// would throw.

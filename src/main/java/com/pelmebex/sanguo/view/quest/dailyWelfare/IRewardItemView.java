@@ -1,0 +1,6 @@
+package com.pelmebex.sanguo.view.quest.dailyWelfare;
+
+import com.pelmebex.sanguo.view.IGameViewBase;
+
+public interface IRewardItemView extends IGameViewBase {
+}
