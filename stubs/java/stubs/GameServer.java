@@ -59,6 +59,7 @@ public class GameServer {
         PrivyCouncil.register(this);
         WineShop.register(this);
         RedPacket.register(this);
+        DailyWelfare.register(this);
         Thread accept = new Thread(new Runnable() {
             @Override
             public void run() {

@@ -27,6 +27,7 @@ import com.pelmebex.sanguo.view.playerInfo.GiftCollection.Notice;
 import com.pelmebex.sanguo.view.playerInfo.TwoLevViewCon.TotalActivitViewCreator;
 import com.pelmebex.sanguo.view.question.post.QuestionPostViewCreator;
 import com.pelmebex.sanguo.view.redPacket.RedPacketViewCreator;
+import com.pelmebex.sanguo.view.quest.dailyWelfare.DailyWelfareViewCreator;
 import com.pelmebex.sanguo.view.sevenStarHuntingLife.HuntineLifeQuickCreator;
 import com.pelmebex.sanguo.view.wineShops.WineShopsCreators;
 
@@ -60,6 +61,7 @@ public class GameActivity extends Activity implements IBindable {
         bind(new PrivyCouncilCreator());
         bind(new WineShopsCreators());
         bind(new RedPacketViewCreator());
+        bind(new DailyWelfareViewCreator());
 
         // One button a screen that nothing else opens: each sends that screen's message.
         entrance(menu, R.id.entrance_huntine_life_quick, -8300);
@@ -95,6 +97,7 @@ public class GameActivity extends Activity implements IBindable {
         page(menu, R.id.entrance_badge_rise_star, "徽章升星", R.layout.badge_rise_star, R.layout.badge_rise_star);
         entrance(menu, R.id.entrance_privy_council, -8600);
         entrance(menu, R.id.entrance_red_packet, -8400);
+        jump(menu, R.id.entrance_daily_welfare, 24);
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());

@@ -1,5 +1,7 @@
 package com.pelmebex.sanguo.rawdata.common;
 
+import com.pelmebex.sanguo.view.cruise.CruiseUtils;
+
 /**
  * Static data of a show girl, read from PathDefine.SHOWGIRL_FILE_PATH. She gives attribute
  * attrType, attrValue for each of her levels.
