@@ -52,6 +52,7 @@ public class GameServer {
             }
         });
         HuntingLife.register(this);
+        Recharge.register(this);
         Thread accept = new Thread(new Runnable() {
             @Override
             public void run() {

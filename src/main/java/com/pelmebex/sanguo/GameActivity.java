@@ -15,6 +15,8 @@ import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.view.common.ToastMgr;
 import com.pelmebex.sanguo.view.help.HelpViewCreator;
 import com.pelmebex.sanguo.view.question.post.QuestionPostViewCreator;
+import com.pelmebex.sanguo.view.ranklist.RankListViewCreator;
+import com.pelmebex.sanguo.view.rechargeactivity.RechargeActivityViewCreator;
 import com.pelmebex.sanguo.view.sevenStarHuntingLife.HuntineLifeQuickCreator;
 
 import org.json.JSONArray;
@@ -42,6 +44,8 @@ public class GameActivity extends Activity implements IBindable {
         bind(this);
         bind(new HuntineLifeQuickCreator());
         bind(new HelpViewCreator());
+        bind(new RechargeActivityViewCreator());
+        bind(new RankListViewCreator());
 
         // One button a screen that nothing else opens: each sends that screen's message.
         entrance(menu, R.id.entrance_huntine_life_quick, -8300);
@@ -51,6 +55,8 @@ public class GameActivity extends Activity implements IBindable {
                 QuestionPostViewCreator.showPageCards(R.layout.question_post);
             }
         });
+        entrance(menu, R.id.entrance_recharge_activity, -4600);
+        entrance(menu, R.id.entrance_recharge_ranklist, -6700);
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());

@@ -18,6 +18,7 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String HONOUR = "ho";
     public static final String VIP_LEVEL = "vl";
     public static final String PLAYER_ID = "pid";
+    public static final String GAME_STEP = "gs";
 
     @SerializedName(KINDOM_ID)
     private byte kindomId;
@@ -47,6 +48,9 @@ public class PlayerInfoData extends ModelDataSimple {
     private byte vipLevel;
     @SerializedName(PLAYER_ID)
     private int playerId;
+    /** 游戏进度: how far the player has come in the campaign */
+    @SerializedName(GAME_STEP)
+    private int gameStep;
 
     public byte getKindomId() {
         return kindomId;
@@ -86,5 +90,9 @@ public class PlayerInfoData extends ModelDataSimple {
 
     public int getPlayerId() {
         return playerId;
+    }
+
+    public int getGameStep() {
+        return gameStep;
     }
 }

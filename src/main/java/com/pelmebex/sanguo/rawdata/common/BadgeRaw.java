@@ -34,4 +34,9 @@ public class BadgeRaw {
     public int[] getAttr_grow_list() {
         return attr_grow_list;
     }
+
+    /** The ARGB colour of the quality. */
+    public int getColor() {
+        return COLORS[quality];
+    }
 }

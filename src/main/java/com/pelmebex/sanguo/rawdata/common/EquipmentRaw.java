@@ -39,4 +39,10 @@ public class EquipmentRaw {
     public float getGemRefine() {
         return gemRefine;
     }
+
+    /** The ARGB colour of the quality. */
+    public int getEquipmentColor() {
+        int[] colorArr = { 0xffffffff, 0xff82bcdf, 0xff00ff00, 0xffffff00, 0xfffd4d30, 0xffff00ff };
+        return colorArr[color];
+    }
 }

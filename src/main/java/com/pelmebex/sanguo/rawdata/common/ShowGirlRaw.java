@@ -5,9 +5,13 @@ package com.pelmebex.sanguo.rawdata.common;
  * attrType, attrValue for each of her levels.
  */
 public class ShowGirlRaw {
+    private static final int[] COLORS = { 0xffffffff, 0xff82bcdf, 0xff00ff00, 0xffffff00, 0xfffd4d30, 0xfffc23ef };
+
     private String name;
     private int attrType;
     private float attrValue;
+    /** Quality, 0 white up to 5. */
+    private int quality;
 
     public String getName() {
         return name;
@@ -19,5 +23,19 @@ public class ShowGirlRaw {
 
     public float getAttrValue() {
         return attrValue;
+    }
+
+    public int getQuanlity() {
+        return quality;
+    }
+
+    /** The ARGB colour of her quality. */
+    public int getShowgirlColor() {
+        return COLORS[quality];
+    }
+
+    /** The name in an HTML font tag of her quality's colour. */
+    public String getColorName() {
+        return String.format("<font color=\"#%1$06x\">%2$s</font>", COLORS[quality] & 0xffffff, name);
     }
 }

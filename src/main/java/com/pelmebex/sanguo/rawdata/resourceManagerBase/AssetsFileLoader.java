@@ -1,5 +1,6 @@
 package com.pelmebex.sanguo.rawdata.resourceManagerBase;
 
+import com.google.gson.Gson;
 import com.pelmebex.sanguo.GameMain;
 import com.pelmebex.sanguo.model.GameModel;
 
@@ -53,6 +54,10 @@ public class AssetsFileLoader {
         } catch (JSONException e) {
             throw new IllegalStateException("bad JSON in asset " + path, e);
         }
+    }
+
+    public Gson getGson() {
+        return GameModel.getGson();
     }
 
     public <T> T loadFromJsonFile(Class<T> type, String path) {

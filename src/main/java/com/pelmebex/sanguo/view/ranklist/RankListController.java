@@ -133,8 +133,8 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 
 		/**
 		 * Reward claim reply. Status -1 means the event has not ended yet. Status 1 means the
-		 * rewards changed: a refresh dialog is shown that returns to the main window, and the rest
-		 * of the handler still runs.
+		 * rewards changed: a refresh dialog is shown that returns to the main window, and nothing
+		 * more is done.
 		 */
 		@BindToMessage(16703)
 		public void GetAward(Message msg) {
@@ -157,6 +157,7 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 						}
 					});
 					msgDialog.show();
+					return;
 				}
 
 				// The payload holds "rk" (base rewards) and "ex" (surprise rewards), each a list
@@ -365,7 +366,7 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 				name = rewardItemId + "玉玺";
 				break;
 			case 36:
-				name = rewardItemId + "岳币";
+				name = rewardItemId + "岱币";
 				break;
 		}
 		return name;
