@@ -60,6 +60,7 @@ public class GameServer {
         WineShop.register(this);
         RedPacket.register(this);
         DailyWelfare.register(this);
+        Recharge.register(this);
         Thread accept = new Thread(new Runnable() {
             @Override
             public void run() {

@@ -28,6 +28,8 @@ import com.pelmebex.sanguo.view.playerInfo.TwoLevViewCon.TotalActivitViewCreator
 import com.pelmebex.sanguo.view.question.post.QuestionPostViewCreator;
 import com.pelmebex.sanguo.view.redPacket.RedPacketViewCreator;
 import com.pelmebex.sanguo.view.quest.dailyWelfare.DailyWelfareViewCreator;
+import com.pelmebex.sanguo.view.ranklist.RankListViewCreator;
+import com.pelmebex.sanguo.view.rechargeactivity.RechargeActivityViewCreator;
 import com.pelmebex.sanguo.view.sevenStarHuntingLife.HuntineLifeQuickCreator;
 import com.pelmebex.sanguo.view.wineShops.WineShopsCreators;
 
@@ -62,6 +64,8 @@ public class GameActivity extends Activity implements IBindable {
         bind(new WineShopsCreators());
         bind(new RedPacketViewCreator());
         bind(new DailyWelfareViewCreator());
+        bind(new RechargeActivityViewCreator());
+        bind(new RankListViewCreator());
 
         // One button a screen that nothing else opens: each sends that screen's message.
         entrance(menu, R.id.entrance_huntine_life_quick, -8300);
@@ -98,6 +102,8 @@ public class GameActivity extends Activity implements IBindable {
         entrance(menu, R.id.entrance_privy_council, -8600);
         entrance(menu, R.id.entrance_red_packet, -8400);
         jump(menu, R.id.entrance_daily_welfare, 24);
+        entrance(menu, R.id.entrance_recharge_activity, -4600);
+        entrance(menu, R.id.entrance_recharge_ranklist, -6700);
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());

@@ -41,4 +41,8 @@ public class ShowGirlRaw {
     public String getColorName() {
         return String.format("<font color=\"#%1$06x\">%2$s</font>", COLORS[quality] & 0xffffff, name);
     }
+
+    public int getQuanlity() {
+        return quality;
+    }
 }
