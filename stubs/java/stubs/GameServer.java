@@ -52,6 +52,7 @@ public class GameServer {
             }
         });
         HuntingLife.register(this);
+        CastleCity.register(this);
         Thread accept = new Thread(new Runnable() {
             @Override
             public void run() {

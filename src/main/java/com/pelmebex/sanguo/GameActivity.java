@@ -12,8 +12,10 @@ import com.pelmebex.sanguo.config.ServerInfo;
 import com.pelmebex.sanguo.message.MessageFactory;
 import com.pelmebex.sanguo.message.ProtocolDefine;
 import com.pelmebex.sanguo.rawdata.PathDefine;
+import com.pelmebex.sanguo.view.common.PageCard;
 import com.pelmebex.sanguo.view.common.ToastMgr;
 import com.pelmebex.sanguo.view.help.HelpViewCreator;
+import com.pelmebex.sanguo.view.mcSubsystem.FoodMarketViewCreator;
 import com.pelmebex.sanguo.view.question.post.QuestionPostViewCreator;
 import com.pelmebex.sanguo.view.sevenStarHuntingLife.HuntineLifeQuickCreator;
 
@@ -51,6 +53,20 @@ public class GameActivity extends Activity implements IBindable {
                 QuestionPostViewCreator.showPageCards(R.layout.question_post);
             }
         });
+        page(menu, R.id.entrance_castle_box, "宝箱", R.layout.castle_box, 2);
+        menu.findViewById(R.id.entrance_conscription).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GameMain.getInstance().getGameStage().setChildWindow(
+                        getLayoutInflater().inflate(R.layout.conscription, null), true);
+            }
+        });
+        menu.findViewById(R.id.entrance_official).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FoodMarketViewCreator.showPageCards(R.layout.mcsubsystem_official);
+            }
+        });
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());
@@ -67,6 +83,18 @@ public class GameActivity extends Activity implements IBindable {
             @Override
             public void onClick(View v) {
                 GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(messageId));
+            }
+        });
+    }
+
+    private void page(View menu, int buttonId, final String title, final int layoutId, final int cardId) {
+        menu.findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PageCard pageCard = new PageCard(GameActivity.this);
+                pageCard.addCard(title, layoutId, cardId);
+                pageCard.selectCard(cardId);
+                GameMain.getInstance().getGameStage().setMainWindow(pageCard, true);
             }
         });
     }

@@ -8,6 +8,8 @@ import android.widget.CompoundButton;
 import com.pelmebex.sanguo.GameMain;
 import com.pelmebex.sanguo.config.ClientConfig;
 
+import java.util.Locale;
+
 /**
  * Helpers shared by the views.
  */
@@ -39,5 +41,11 @@ public class Common {
     public static int[] getPixels() {
         DisplayMetrics m = GameMain.getInstance().getActivity().getResources().getDisplayMetrics();
         return new int[] { m.widthPixels, m.heightPixels };
+    }
+
+    /** A span of ms as "hh:mm:ss" (the hours of a day). */
+    public static String ReciprocalTime(long ms) {
+        long s = ms / 1000;
+        return String.format(Locale.US, "%02d:%02d:%02d", s / 3600 % 24, s / 60 % 60, s % 60);
     }
 }

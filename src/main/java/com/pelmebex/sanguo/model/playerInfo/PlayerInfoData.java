@@ -18,6 +18,8 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String HONOUR = "ho";
     public static final String VIP_LEVEL = "vl";
     public static final String PLAYER_ID = "pid";
+    public static final String OFFICIAL_LEVEL = "ol";
+    public static final String DRAWED_SALARY = "ds";
 
     @SerializedName(KINDOM_ID)
     private byte kindomId;
@@ -47,6 +49,12 @@ public class PlayerInfoData extends ModelDataSimple {
     private byte vipLevel;
     @SerializedName(PLAYER_ID)
     private int playerId;
+    /** 官职等级 */
+    @SerializedName(OFFICIAL_LEVEL)
+    private short officialLevel;
+    /** 今日是否已领俸禄 */
+    @SerializedName(DRAWED_SALARY)
+    private boolean drawedSalary;
 
     public byte getKindomId() {
         return kindomId;
@@ -86,5 +94,13 @@ public class PlayerInfoData extends ModelDataSimple {
 
     public int getPlayerId() {
         return playerId;
+    }
+
+    public short getOfficialLevel() {
+        return officialLevel;
+    }
+
+    public boolean isDrawedSalary() {
+        return drawedSalary;
     }
 }
