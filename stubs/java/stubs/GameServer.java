@@ -61,6 +61,7 @@ public class GameServer {
         RedPacket.register(this);
         DailyWelfare.register(this);
         Recharge.register(this);
+        CastleCity.register(this);
         Thread accept = new Thread(new Runnable() {
             @Override
             public void run() {

@@ -104,6 +104,15 @@ public class GameActivity extends Activity implements IBindable {
         jump(menu, R.id.entrance_daily_welfare, 24);
         entrance(menu, R.id.entrance_recharge_activity, -4600);
         entrance(menu, R.id.entrance_recharge_ranklist, -6700);
+        page(menu, R.id.entrance_castle_box, "宝箱", R.layout.castle_box, 2);
+        menu.findViewById(R.id.entrance_conscription).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GameMain.getInstance().getGameStage().setChildWindow(
+                        getLayoutInflater().inflate(R.layout.conscription, null), true);
+            }
+        });
+        jump(menu, R.id.entrance_official, 11);
 
         GameMain.getInstance().connect(ServerInfo.connectedServerInfo.getHost(),
                 ServerInfo.connectedServerInfo.getPort(), ServerInfo.loginInfo.getUserId());

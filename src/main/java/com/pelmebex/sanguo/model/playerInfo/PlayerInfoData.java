@@ -23,6 +23,7 @@ public class PlayerInfoData extends ModelDataSimple {
     public static final String WAR_PROGRESS = "wpr";
     public static final String OFFICIAL_LEVEL = "ol";
     public static final String SIMPLE_PLAYER_INFO = "spi";
+    public static final String DRAWED_SALARY = "ds";
 
     @SerializedName(KINDOM_ID)
     private byte kindomId;
@@ -67,6 +68,9 @@ public class PlayerInfoData extends ModelDataSimple {
     /** 国家与军团 */
     @SerializedName(SIMPLE_PLAYER_INFO)
     private SimplePlayerInfo simplePlayerInfo;
+    /** 今日是否已领俸禄 */
+    @SerializedName(DRAWED_SALARY)
+    private boolean drawedSalary;
 
     public byte getKindomId() {
         return kindomId;
@@ -129,5 +133,9 @@ public class PlayerInfoData extends ModelDataSimple {
             simplePlayerInfo = new SimplePlayerInfo();
         }
         return simplePlayerInfo;
+    }
+
+    public boolean isDrawedSalary() {
+        return drawedSalary;
     }
 }
