@@ -148,11 +148,11 @@ public class PrivyCouncilTest {
         assertEquals("一键驻将成功！", toast());
         assertEquals("入驻武将：3/7", text(R.id.privy_enter_gen_num));
         assertEquals("评分： 301", text(R.id.privy_enten_gen_0_tv));
-        assertEquals("普攻：419 +125", text(R.id.privy_enter_zhanggong));
+        assertEquals("普攻：440 +132", text(R.id.privy_enter_zhanggong));
         assertEquals("30级 武将3", text(R.id.privy_yaoguan_level));
         // The pushed departments reach the generals' attributes.
-        assertEquals(419 + 125, GameModel.getInstance().getModelDataRoot().getGeneralModelData()
-                .getActiveGeneral(1).getPrivyCouncillAdd(0));
+        assertEquals(440 + 132, GameModel.getInstance().getModelDataRoot().getGeneralModelData()
+                .getActiveGeneral(3).getPrivyCouncillAdd(0));
 
         click(activity, R.id.privy_enter_bt1);
         assertEquals("没有可用的驻守武将位置！", toast());
@@ -184,11 +184,11 @@ public class PrivyCouncilTest {
         click(activity, R.id.privy_changegen_bt);
         assertEquals("请选择目标武将", toast());
 
-        // The grid runs from the highest id: general 3 is not active and is asked for (806).
+        // The grid runs from the highest id: general 15 is not active and is asked for (806); 3 is active.
         item(R.id.privy_changegen_gridview, 0);
         assertEquals("星级： 1", text(R.id.privy_changegen_lv));
-        assertEquals("评分： 278", text(R.id.privy_changegen_pingfen));
-        item(R.id.privy_changegen_gridview, 2);
+        assertEquals("评分： 285", text(R.id.privy_changegen_pingfen));
+        item(R.id.privy_changegen_gridview, 3);
         assertEquals("统： 102", text(R.id.privy_changegen_tong));
         assertEquals("评分： 301", text(R.id.privy_changegen_pingfen));
 
@@ -199,7 +199,7 @@ public class PrivyCouncilTest {
 
         click(activity, R.id.privy_enten_gen_1_iv);
         AdapterView<?> grid = (AdapterView<?>) activity.findViewById(R.id.privy_changegen_gridview);
-        TextView name = (TextView) grid.getChildAt(2).findViewById(R.id.privy_changen_item_name);
+        TextView name = (TextView) grid.getChildAt(3).findViewById(R.id.privy_changen_item_name);
         assertEquals(View.VISIBLE, name.getVisibility());
         assertEquals("摇光", name.getText().toString());
     }

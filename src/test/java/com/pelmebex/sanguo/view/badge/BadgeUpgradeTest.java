@@ -129,7 +129,7 @@ public class BadgeUpgradeTest {
     @Test
     public void generalListShowsTheWearersAndLeavesTheModelWhole() throws Exception {
         assertEquals(2, list().getChildCount());
-        assertEquals("关羽", ((TextView) list().getChildAt(1)).getText().toString());
-        assertEquals(3, GameModel.getInstance().getModelDataRoot().getGeneralModelData().getActiveGeneralList().size());
+        assertEquals("赵云", ((TextView) list().getChildAt(1)).getText().toString());
+        assertEquals(2, GameModel.getInstance().getModelDataRoot().getGeneralModelData().getActiveGeneralList().size());
     }
 }

@@ -180,10 +180,11 @@ public class WineShopsTest {
     @Test
     public void demotionAsksForOkAndGivesWineBack() throws Exception {
         open("武将降阶");
+        select(R.id.winegen_lv_drop, 1);
         clickCard(R.id.winegenup_bt_drop);
         assertEquals("已拥有该降阶武将！", toast());
 
-        select(R.id.winegen_lv_drop, 1);
+        select(R.id.winegen_lv_drop, 0);
         assertEquals("降阶获得：青梅酒2000   杜康酒120   九醝春1", text(R.id.winegenup_expend_tv));
         clickCard(R.id.winegenup_bt_drop);
         EditText input = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_et_input);
@@ -223,7 +224,7 @@ public class WineShopsTest {
         TestGame.settle();
         assertEquals(Arrays.asList(1, 2, 3, 4, 14, 15),
                 model().getGeneralModelData().getCanRecruitGeneralRawIdList());
-        assertEquals(Arrays.asList(3), model().getGeneralModelData().getRecruitedGeneralRawIdList());
+        assertEquals(Arrays.asList(3, 14), model().getGeneralModelData().getRecruitedGeneralRawIdList());
         assertEquals(2, ((ListView) card().findViewById(R.id.winegen_lv_drop)).getCount());
     }
 }
