@@ -29,6 +29,9 @@ public class OfficialTest {
     public void open() throws Exception {
         controller = TestGame.launch();
         activity = controller.get();
+        // An official of level 5 (the shared player stands at 60, past the tavern's check).
+        TestGame.server().model().getJSONObject("pi").put("ol", 5);
+        GameModel.getInstance().update("{\"pi\":{\"ol\":5}}");
         click(activity, R.id.entrance_official);
     }
 
