@@ -51,6 +51,14 @@ public class GameServer {
                 c.reply(10001, 0);
             }
         });
+        on(8001, new Request() { // the player's resources: pushes them, then [18001, 0]
+            @Override
+            public void handle(Connection c, JSONArray args) throws JSONException {
+                c.push(new JSONObject(new JSONObject().put("pi", model().getJSONObject("pi"))
+                        .put("resouce", model().getJSONObject("resouce")).toString()));
+                c.reply(18001, 0);
+            }
+        });
         HuntingLife.register(this);
         RefineWashOrders.register(this);
         SpanNetDonate.register(this);

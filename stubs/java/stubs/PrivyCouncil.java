@@ -21,7 +21,7 @@ import java.util.List;
  * the next refresh (nrt). Costs, effects, attribute factors, slot prices and donations are the
  * client's own tables under src/main/assets.
  * <ul>
- * <li>8801 -> [18801, 0, {pi, seal, helm, jade, dprt:[{lv, gn}], rdt, nrt}]; 8001 -> [18001, 0]</li>
+ * <li>8801 -> [18801, 0, {pi, seal, helm, jade, dprt:[{lv, gn}], rdt, nrt}]</li>
  * <li>8804 -> [18804, 0, {dprt, gh:{rawId: dept*7+slot}}]</li>
  * <li>8802 [dept, n]: n levels up -> [18802, 0], then 18801; past level 100 [18802, 1], too few
  * seals, helms or jades [18802, 2].</li>
@@ -44,12 +44,6 @@ class PrivyCouncil {
     private static final String ASSETS = "src/main/assets/";
 
     static void register(final GameServer server) {
-        server.on(8001, new GameServer.Request() {
-            @Override
-            public void handle(GameServer.Connection c, JSONArray args) {
-                c.reply(18001, 0);
-            }
-        });
         server.on(8801, new GameServer.Request() {
             @Override
             public void handle(GameServer.Connection c, JSONArray args) throws JSONException {

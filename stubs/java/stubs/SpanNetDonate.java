@@ -22,7 +22,6 @@ import java.util.List;
  * player's id, name and server, and the other servers' players [id, name, server, points]. The
  * tables are the client's common/net_donate_system files.
  * <ul>
- * <li>8001 -> pushes pi and resouce, [18001, 0]</li>
  * <li>8902 -> [18902, 0, [{pdv, player_id, hdl}, {ftl, cbv, sbv}, {pdcn}, {drp}]]; drp -1 unranked</li>
  * <li>8901 [type, tier 1|2|3 (x1, x10, x100), server name] -> spends the resource, adds points, 岱币
  * and building value (the level rises past each level's exp), [18901, 0], then pushes the 18902
@@ -39,14 +38,6 @@ import java.util.List;
 class SpanNetDonate {
 
     static void register(final GameServer server) {
-        server.on(8001, new GameServer.Request() {
-            @Override
-            public void handle(GameServer.Connection c, JSONArray args) throws JSONException {
-                c.push(new JSONObject(new JSONObject().put("pi", server.model().getJSONObject("pi"))
-                        .put("resouce", server.model().getJSONObject("resouce")).toString()));
-                c.reply(18001, 0);
-            }
-        });
         server.on(8902, new GameServer.Request() {
             @Override
             public void handle(GameServer.Connection c, JSONArray args) throws JSONException {

@@ -20,7 +20,6 @@ import com.pelmebex.sanguo.model.GameModel;
 import com.pelmebex.sanguo.model.playerInfo.PlayerInfoData;
 import com.pelmebex.sanguo.model.spanNetDonate.NetDonateplayInfoModel;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -43,27 +42,12 @@ public class SpanNetDonateTest {
     public void open() throws Exception {
         controller = TestGame.launch();
         activity = controller.get();
-        fillSpanNetHelpAsTheActivityListWould();
         click(activity, R.id.entrance_span_net_donate);
     }
 
     @After
     public void close() {
         controller.destroy();
-    }
-
-    /**
-     * Stand-in for the activity list (-208) that TotalActivitViewCreator reads: its row 28, [28,
-     * start, end, donate end], from the stand-in's times, stored the same way.
-     */
-    private void fillSpanNetHelpAsTheActivityListWould() throws Exception {
-        long st = TestGame.server().model().getJSONObject("gi").getLong("st");
-        JSONObject d = donateRecord();
-        JSONArray row = new JSONArray().put(28).put(st + d.getLong("start")).put(st + d.getLong("end"))
-                .put(st + d.getLong("donateEnd"));
-        SpanNetHelp.actionStart = row.optLong(1);
-        SpanNetHelp.actionEnd = row.optLong(2);
-        SpanNetHelp.actionDonateEnd = row.optLong(3);
     }
 
     private static JSONObject donateRecord() throws Exception {
