@@ -2,6 +2,7 @@ package com.pelmebex.sanguo.view.playerInfo;
 
 import static com.pelmebex.sanguo.TestGame.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +100,20 @@ public class TotalActivityTest {
         assertEquals(Arrays.asList(19, 28), TotalEventData.list);
         s.close();
         server.close();
+    }
+
+    @Test
+    public void tappingAnEventOpensItsScreen() throws Exception {
+        click(activity, R.id.entrance_total_activity);
+        GridView grid = (GridView) activity.findViewById(R.id.total_activity_grid);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        TestGame.settle();
+        assertNotNull(activity.findViewById(R.id.recharge_activity_time));
+
+        click(activity, R.id.entrance_total_activity);
+        grid = (GridView) activity.findViewById(R.id.total_activity_grid);
+        grid.performItemClick(grid.getChildAt(2), 2, 0);
+        TestGame.settle();
+        assertNotNull(activity.findViewById(R.id.ranklist_list));
     }
 }
