@@ -4,10 +4,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * Stand-in game server feature: badge levels and stars (徽章). The model's "pbimd" holds the
@@ -31,7 +27,7 @@ class Badges {
     static final int MAX_STAR = 5;
     static final int STAR_PIECES = 20;
     static final int STAR_GOLD = 100;
-    private static final String DATA = "src/main/assets/common/badge_system_config/";
+    private static final String DATA = "common/badge_system_config/";
 
     static void register(final GameServer server) {
         server.on(7205, new GameServer.Request() {
@@ -138,11 +134,7 @@ class Badges {
     }
 
     private static JSONObject read(String file) throws JSONException {
-        try {
-            return new JSONObject(new String(Files.readAllBytes(Paths.get(DATA + file)), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + DATA + file, e);
-        }
+        return new JSONObject(GameServer.clientFile(DATA + file));
     }
 
     /** Adds the pieces and pushes the badges (and the player's changed values). */

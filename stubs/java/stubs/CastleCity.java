@@ -4,10 +4,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.Random;
 
@@ -38,7 +34,7 @@ import java.util.Random;
  */
 class CastleCity {
 
-    static final String OFFICE_FILE = "src/main/assets/common/office/office.json";
+    static final String OFFICE_FILE = "common/office/office.json";
     static final int TOP_OFFICE = 72;
     static final String[] BOX_KEYS = { "dn", "an", "wn" };
     private static final Random random = new Random();
@@ -240,10 +236,6 @@ class CastleCity {
 
     /** The client's office table: the server reads the same ranks. */
     private static JSONArray offices() throws JSONException {
-        try {
-            return new JSONArray(new String(Files.readAllBytes(Paths.get(OFFICE_FILE)), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + OFFICE_FILE, e);
-        }
+        return new JSONArray(GameServer.clientFile(OFFICE_FILE));
     }
 }

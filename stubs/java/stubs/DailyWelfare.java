@@ -4,10 +4,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Random;
 
 /**
@@ -33,7 +29,6 @@ import java.util.Random;
  */
 class DailyWelfare {
 
-    private static final String ASSETS = "src/main/assets/";
     /** pi's key of each counted reward type 3..7: silver, gold, merit, orders, prestige. */
     private static final String[] PI_KEYS = { "sv", "gl", "jg", "jl", "ww" };
     private static final Random random = new Random();
@@ -89,11 +84,7 @@ class DailyWelfare {
     }
 
     private static String asset(String path) {
-        try {
-            return new String(Files.readAllBytes(Paths.get(ASSETS + path)), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + path, e);
-        }
+        return GameServer.clientFile(path);
     }
 
     private static JSONObject wheel(GameServer server) throws JSONException {

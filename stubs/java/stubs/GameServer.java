@@ -13,6 +13,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -108,6 +110,15 @@ public class GameServer {
 
     public void on(int id, Request request) {
         requests.put(id, request);
+    }
+
+    /** A data file of the client's (the server reads the same tables), path under src/main/assets. */
+    static String clientFile(String path) {
+        try {
+            return new String(Files.readAllBytes(Paths.get("src/main/assets/" + path)), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read the client's " + path, e);
+        }
     }
 
     public Request request(int id) {

@@ -4,10 +4,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -41,7 +37,6 @@ class PrivyCouncil {
     /** The department level that unlocks each slot. */
     static final int[] UNLOCK_LEVELS = { 0, 0, 0, 10, 15, 20, 25 };
     static final int MAX_LEVEL = 100;
-    private static final String ASSETS = "src/main/assets/";
 
     static void register(final GameServer server) {
         server.on(8801, new GameServer.Request() {
@@ -402,10 +397,6 @@ class PrivyCouncil {
     }
 
     private static String read(String path) {
-        try {
-            return new String(Files.readAllBytes(Paths.get(ASSETS + path)), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + ASSETS + path, e);
-        }
+        return GameServer.clientFile(path);
     }
 }

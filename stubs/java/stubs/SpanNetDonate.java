@@ -4,10 +4,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -107,12 +103,7 @@ class SpanNetDonate {
     }
 
     static JSONArray table(String name) throws JSONException {
-        try {
-            return new JSONArray(new String(Files.readAllBytes(Paths.get(
-                    "src/main/assets/common/net_donate_system/" + name + ".json")), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException("no table " + name, e);
-        }
+        return new JSONArray(GameServer.clientFile("common/net_donate_system/" + name + ".json"));
     }
 
     private static JSONArray info(GameServer server) throws JSONException {

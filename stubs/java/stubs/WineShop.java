@@ -5,9 +5,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * Stand-in game server feature: the tavern (名将酒肆). The state's "wineShop" holds the wines
@@ -207,10 +204,6 @@ class WineShop {
         if (!f.isFile()) {
             return null;
         }
-        try {
-            return new JSONObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + f, e);
-        }
+        return new JSONObject(GameServer.clientFile("common/" + name + ".json"));
     }
 }
