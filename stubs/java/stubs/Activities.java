@@ -35,7 +35,7 @@ class Activities {
             @Override
             public void handle(GameServer.Connection c, JSONArray args) throws JSONException {
                 JSONObject a = activities(server);
-                long now = now();
+                long now = GameServer.now();
                 a.put("base", now);
                 a.put("pid", args.optInt(0));
                 JSONObject ud = server.model().getJSONObject("ud");
@@ -115,9 +115,6 @@ class Activities {
                 .getJSONArray(row), ud.getJSONArray(comeback ? "cbrfl" : "arfl").getJSONArray(row)));
     }
 
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
 
     private static JSONObject activities(GameServer server) throws JSONException {
         return server.state().getJSONObject("activities");
@@ -154,7 +151,7 @@ class Activities {
     private static int claim(GameServer server, GameServer.Connection c, JSONObject gift, JSONObject claims,
             JSONArray rewards, JSONArray multiply) throws JSONException {
         JSONObject pi = server.model().getJSONObject("pi");
-        long now = now();
+        long now = GameServer.now();
         if (pi.getInt("lv") < gift.getInt("rll")) {
             return 1;
         }

@@ -96,14 +96,11 @@ class CastleCity {
         return new JSONObject().put(key, new JSONObject(value.toString()));
     }
 
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
 
     /** The camp with its lock lifted once the cool-down is over. */
     private static JSONObject camp(GameServer server) throws JSONException {
         JSONObject camp = server.model().getJSONObject("ccmd");
-        camp.put("bl", camp.getBoolean("bl") && camp.getLong("bt") > now());
+        camp.put("bl", camp.getBoolean("bl") && camp.getLong("bt") > GameServer.now());
         return camp;
     }
 
@@ -142,7 +139,7 @@ class CastleCity {
             record.put("zj", record.getInt("zj") + 200);
         }
         if (box == 1) {
-            camp.put("bt", now() + 600).put("bl", true);
+            camp.put("bt", GameServer.now() + 600).put("bl", true);
         }
         JSONObject delta = part("cbmd", boxes);
         delta.put("ccmd", new JSONObject(camp.toString()));
@@ -160,7 +157,7 @@ class CastleCity {
     private static void clearCoolDown(GameServer server, GameServer.Connection c) throws JSONException {
         JSONObject camp = camp(server);
         JSONObject pi = server.model().getJSONObject("pi");
-        long left = camp.getLong("bt") - now();
+        long left = camp.getLong("bt") - GameServer.now();
         if (!camp.getBoolean("bl")) {
             c.reply(15823, 1);
             return;
@@ -170,7 +167,7 @@ class CastleCity {
             c.reply(15823, 2);
             return;
         }
-        camp.put("bt", now()).put("bl", false);
+        camp.put("bt", GameServer.now()).put("bl", false);
         JSONObject delta = part("ccmd", camp);
         delta.put("pi", new JSONObject().put("gl", pi.getInt("gl") - price));
         c.push(delta);

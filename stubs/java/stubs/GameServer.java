@@ -48,7 +48,7 @@ public class GameServer {
             @Override
             public void handle(Connection c, JSONArray args) throws JSONException {
                 JSONObject model = model();
-                model.getJSONObject("gi").put("st", System.currentTimeMillis() / 1000);
+                model.getJSONObject("gi").put("st", now());
                 c.send(new JSONArray().put(MODEL_UPDATE).put(model));
                 c.reply(10001, 0);
             }
@@ -110,6 +110,11 @@ public class GameServer {
 
     public void on(int id, Request request) {
         requests.put(id, request);
+    }
+
+    /** The server's time, in seconds. */
+    static long now() {
+        return System.currentTimeMillis() / 1000;
     }
 
     /** A data file of the client's (the server reads the same tables), path under src/main/assets. */

@@ -47,7 +47,7 @@ class Recharge {
             @Override
             public void handle(GameServer.Connection c, JSONArray args) throws JSONException {
                 JSONObject a = record(server, "rechargeActivity");
-                long now = now();
+                long now = GameServer.now();
                 int tier = args.getInt(1);
                 JSONArray got = a.getJSONArray("cgga");
                 if (now < a.getLong("aot") || now > a.getLong("act")) {
@@ -97,7 +97,7 @@ class Recharge {
             public void handle(GameServer.Connection c, JSONArray args) throws JSONException {
                 JSONObject r = record(server, "rechargeRank");
                 int rank = rank(r);
-                if (now() < r.getLong("act")) {
+                if (GameServer.now() < r.getLong("act")) {
                     c.reply(16703, -1);
                 } else if (args.getInt(0) != r.getInt("aet")) {
                     c.reply(16703, 1);
@@ -115,15 +115,12 @@ class Recharge {
         });
     }
 
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
 
     /** The feature's record, its open and close times fixed on first use. */
     private static JSONObject record(GameServer server, String key) throws JSONException {
         JSONObject rec = server.state().getJSONObject(key);
         if (!rec.has("aot")) {
-            rec.put("aot", now() + rec.getLong("open")).put("act", now() + rec.getLong("close"));
+            rec.put("aot", GameServer.now() + rec.getLong("open")).put("act", GameServer.now() + rec.getLong("close"));
         }
         return rec;
     }

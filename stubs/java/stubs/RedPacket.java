@@ -125,15 +125,12 @@ class RedPacket {
         return server.model().getJSONObject("rppimd");
     }
 
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
 
     /** The event, its week starting yesterday the first time it is asked for. */
     private static JSONObject event(GameServer server) throws JSONException {
         JSONObject e = server.model().getJSONObject("rpaimd");
         if (e.getLong("act") == 0) {
-            long open = now() - 86400;
+            long open = GameServer.now() - 86400;
             e.put("aet", open).put("aot", open).put("act", open + 7 * 86400);
         }
         return e;
@@ -145,7 +142,7 @@ class RedPacket {
         JSONObject me = player(server);
         JSONObject simple = server.model().getJSONObject("pi").getJSONObject("spi");
         int index = indexOf(e.getJSONArray("areitl"), id);
-        if (index < 0 || now() > e.getLong("act") || channel < 1 || channel > 3 || kind < 1 || kind > 2) {
+        if (index < 0 || GameServer.now() > e.getLong("act") || channel < 1 || channel > 3 || kind < 1 || kind > 2) {
             c.reply(18702, 1);
             return;
         }
@@ -165,7 +162,7 @@ class RedPacket {
             int listId = r.getInt("nextId");
             r.put("nextId", listId + 1);
             JSONObject p = new JSONObject().put("resi", me.getInt("player_id")).put("resn", r.getString("name"))
-                    .put("rest", kind).put("resct", channel).put("reit", id).put("sret", now())
+                    .put("rest", kind).put("resct", channel).put("reit", id).put("sret", GameServer.now())
                     .put("reli", listId).put("rert", e.getJSONArray("arel").getJSONArray(index))
                     .put("rern", count).put("hrf", false).put("hgcf", false).put("icere", false).put("ewre", 0);
             r.getJSONArray("packets").put(p);
@@ -205,7 +202,7 @@ class RedPacket {
             c.push(delta);
             JSONObject line = new JSONObject().put("resn", p.getString("resn")).put("resct", p.getInt("resct"))
                     .put("reri", me.getInt("player_id")).put("rernn", r.getString("name")).put("rert", reward)
-                    .put("resi", p.getInt("resi")).put("gret", now()).put("hgcf", false).put("reit", p.getInt("reit"));
+                    .put("resi", p.getInt("resi")).put("gret", GameServer.now()).put("hgcf", false).put("reit", p.getInt("reit"));
             r.getJSONArray("feed").put(line);
             c.reply(18706, 0, reward);
             c.reply(18704, 0, new JSONArray().put(line));

@@ -42,7 +42,7 @@ class RefineWashOrders {
             public void handle(GameServer.Connection c, JSONArray args) throws JSONException {
                 int cdLeft = server.state().getJSONObject("orders").getInt("cdAtLogin");
                 if (cdLeft > 0) {
-                    server.model().getJSONObject("cd").put("jl", new JSONObject().put("ft", now() + cdLeft).put("il", true));
+                    server.model().getJSONObject("cd").put("jl", new JSONObject().put("ft", GameServer.now() + cdLeft).put("il", true));
                 }
                 login.handle(c, args);
             }
@@ -110,9 +110,6 @@ class RefineWashOrders {
         });
     }
 
-    static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
 
     private static int goldPrice(int used) {
         return GOLD_PRICES[Math.min(used / 10, GOLD_PRICES.length - 1)];
@@ -297,10 +294,10 @@ class RefineWashOrders {
         }
         long emptySince = record.optLong("emptySince", 0);
         if (emptySince == 0) {
-            record.put("emptySince", now());
+            record.put("emptySince", GameServer.now());
             return;
         }
-        long halfHours = (now() - emptySince) / 1800;
+        long halfHours = (GameServer.now() - emptySince) / 1800;
         if (halfHours > 0) {
             record.remove("emptySince");
             c.push(new JSONObject().put("pi", new JSONObject().put("jl", (int) (5 * halfHours))));
@@ -310,7 +307,7 @@ class RefineWashOrders {
     private static int clearOrdersCd(GameServer server, GameServer.Connection c) throws JSONException {
         JSONObject cd = server.model().getJSONObject("cd").getJSONObject("jl");
         JSONObject pi = server.model().getJSONObject("pi");
-        long left = cd.getLong("ft") - now();
+        long left = cd.getLong("ft") - GameServer.now();
         if (!cd.getBoolean("il") || left <= 0) {
             return 2;
         }

@@ -98,9 +98,6 @@ class SpanNetDonate {
         return server.model().getJSONObject("gi").getLong("st") + record(server).getLong(which);
     }
 
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
 
     static JSONArray table(String name) throws JSONException {
         return new JSONArray(GameServer.clientFile("common/net_donate_system/" + name + ".json"));
@@ -183,7 +180,7 @@ class SpanNetDonate {
         int owned = server.model().getJSONObject(field[0]).getInt(field[1]);
         if (pi.getInt("wpr") < 17000) {
             c.reply(18901, 4);
-        } else if (now() < time(server, "start") || now() >= time(server, "donateEnd")) {
+        } else if (GameServer.now() < time(server, "start") || GameServer.now() >= time(server, "donateEnd")) {
             c.reply(18901, 1);
         } else if (used + times > table("donate_resource_vip_limit").getJSONArray(type).getInt(pi.getInt("vl"))) {
             c.reply(18901, 3);
@@ -232,11 +229,11 @@ class SpanNetDonate {
     private static void claim(GameServer server, GameServer.Connection c) throws JSONException {
         JSONObject d = record(server);
         int rank = drp(server);
-        if (now() < time(server, "donateEnd")) {
+        if (GameServer.now() < time(server, "donateEnd")) {
             c.reply(18905, 1);
         } else if (d.getBoolean("claimed")) {
             c.reply(18905, 3);
-        } else if (rank == -1 || now() >= time(server, "end")) {
+        } else if (rank == -1 || GameServer.now() >= time(server, "end")) {
             c.reply(18905, 2);
         } else {
             JSONArray ranks = table("donate_rank");
