@@ -220,7 +220,7 @@ class CastleCity {
     private static void drawSalary(GameServer server, GameServer.Connection c) throws JSONException {
         JSONObject record = server.state().getJSONObject("castleCity");
         JSONObject pi = server.model().getJSONObject("pi");
-        String today = LocalDate.now().toString();
+        String today = LocalDate.ofEpochDay(GameServer.now() / 86400).toString();
         if (today.equals(record.optString("salaryDay"))) {
             c.reply(11601, 1);
             return;

@@ -50,6 +50,9 @@ public class DeviceSession {
 
     @Test
     public void run() throws Exception {
+        // The stand-ins start here, in the sandbox, so that they run on the device's clock.
+        System.setProperty("sanguo.port", String.valueOf(new GameServer(0).getPort()));
+        System.setProperty("sanguo.fileserver", new FileServer(0).getUrl());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);

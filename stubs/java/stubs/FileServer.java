@@ -83,7 +83,7 @@ public class FileServer {
     }
 
     private synchronized String post(Map<String, String> fields) {
-        long now = System.currentTimeMillis();
+        long now = GameServer.now() * 1000;
         String user = fields.get("userid");
         List<Post> list = posts.get(user);
         if (list == null) {

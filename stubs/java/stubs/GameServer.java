@@ -1,5 +1,7 @@
 package stubs;
 
+import android.os.SystemClock;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -112,9 +114,12 @@ public class GameServer {
         requests.put(id, request);
     }
 
-    /** The server's time, in seconds. */
+    /** The machine's time (s) when the device's clock stood at 0. */
+    private static final long CLOCK_START = (System.currentTimeMillis() - SystemClock.elapsedRealtime()) / 1000;
+
+    /** The server's time, in seconds: it turns with the device clock's seconds, so that a wait moves it as it moves the client. */
     static long now() {
-        return System.currentTimeMillis() / 1000;
+        return CLOCK_START + SystemClock.elapsedRealtime() / 1000;
     }
 
     /** A data file of the client's (the server reads the same tables), path under src/main/assets. */

@@ -85,7 +85,7 @@ class SpanNetDonate {
 
     private static JSONObject record(GameServer server) throws JSONException {
         JSONObject d = server.state().getJSONObject("spanNetDonate");
-        long day = System.currentTimeMillis() / 86400000L;
+        long day = GameServer.now() / 86400;
         if (d.getLong("day") != day) {
             d.put("day", day);
             d.put("hdl", new JSONObject());

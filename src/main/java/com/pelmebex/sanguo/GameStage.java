@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import com.pelmebex.sanguo.view.IOnKeyBackDown;
 
 /**
- * The game's screen: the entrance menu at the bottom and, over it, the main, child, popup and team
- * window layers. Each layer holds at most one view; setting a view replaces the one there and null
+ * The game's screen: the entrance menu at the bottom and, over it, the main, child, team and popup
+ * window layers (a popup shows above the team window that opened it). Each layer holds at most one view; setting a view replaces the one there and null
  * empties the layer. The menu shows while every layer is empty.
  */
 public class GameStage extends FrameLayout {
@@ -23,8 +23,8 @@ public class GameStage extends FrameLayout {
         addView(menu, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mainLayer = addLayer(context);
         childLayer = addLayer(context);
-        popupLayer = addLayer(context);
         teamLayer = addLayer(context);
+        popupLayer = addLayer(context);
     }
 
     private FrameLayout addLayer(Context context) {
@@ -73,7 +73,7 @@ public class GameStage extends FrameLayout {
      * @return whether a window was there
      */
     public boolean closeTopWindow() {
-        FrameLayout[] layers = { teamLayer, popupLayer, childLayer, mainLayer };
+        FrameLayout[] layers = { popupLayer, teamLayer, childLayer, mainLayer };
         for (FrameLayout layer : layers) {
             if (layer.getChildCount() > 0) {
                 View top = layer.getChildAt(0);

@@ -51,7 +51,11 @@ public class GameModel {
 
     /** Merges a model push given as JSON text. */
     public void update(String json) {
-        merge(modelDataRoot, JsonParser.parseString(json).getAsJsonObject(), "");
+        JsonObject push = JsonParser.parseString(json).getAsJsonObject();
+        if (push.has(ModelDataRoot.GAME_INFO)) {
+            modelDataRoot.getGameInfoModelData().serverTimeArrived();
+        }
+        merge(modelDataRoot, push, "");
     }
 
     /** @return whether anything under target changed */

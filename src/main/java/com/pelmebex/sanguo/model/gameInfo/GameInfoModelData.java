@@ -7,7 +7,7 @@ import com.pelmebex.lib.model.ModelDataSimple;
 
 /**
  * The game's clock, under ModelDataRoot key "gi": the server time in seconds when it was pushed.
- * The current server time runs on from there by the device's clock.
+ * The current server time runs on from the push's arrival by the device's clock.
  */
 public class GameInfoModelData extends ModelDataSimple {
 
@@ -15,16 +15,16 @@ public class GameInfoModelData extends ModelDataSimple {
 
     @SerializedName(SERVER_TIME)
     private long serverTime;
-    /** The device clock (ms) when serverTime was last read from a push. */
-    private transient long serverTimeAt = -1;
-    private transient long serverTimeSeen = -1;
+    /** The device clock (ms) when the push that carried serverTime arrived. */
+    private transient long serverTimeAt;
+
+    /** GameModel calls this as a push that carries the server time arrives: the time runs on from then. */
+    public void serverTimeArrived() {
+        serverTimeAt = SystemClock.elapsedRealtime();
+    }
 
     public long getCurrentServerTime() {
-        long now = SystemClock.elapsedRealtime();
-        if (serverTimeAt < 0 || serverTimeSeen != serverTime) {
-            serverTimeAt = now;
-            serverTimeSeen = serverTime;
-        }
-        return serverTime + (now - serverTimeAt) / 1000;
+        // the device clock's seconds turned since the arrival
+        return serverTime + SystemClock.elapsedRealtime() / 1000 - serverTimeAt / 1000;
     }
 }

@@ -25,8 +25,8 @@ public class ActiveEntranceViewController extends GameViewControllerBase<IActive
 			@Override
 			public void onClick(View v) {
 				PageCard pageCard = new PageCard(GameMain.getInstance().getActivity());
-				pageCard.addCard("活跃奖励", R.layout.active, 1);
-				pageCard.selectCard(1);
+				pageCard.addCard("活跃奖励", R.layout.active);
+				pageCard.selectCard(R.layout.active);
 				GameMain.getInstance().getGameStage().setMainWindow(pageCard, true);
 			}
 		});

@@ -10,8 +10,8 @@ public class FoodMarketViewCreator {
 
     public static void showPageCards(int layoutId) {
         PageCard pageCard = new PageCard(GameMain.getInstance().getActivity());
-        pageCard.addCard("官职", layoutId, 1);
-        pageCard.selectCard(1);
+        pageCard.addCard("官职", layoutId);
+        pageCard.selectCard(layoutId);
         GameMain.getInstance().getGameStage().setMainWindow(pageCard, true);
     }
 }

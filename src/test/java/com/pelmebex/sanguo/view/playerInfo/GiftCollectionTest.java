@@ -2,11 +2,15 @@ package com.pelmebex.sanguo.view.playerInfo;
 
 import static com.pelmebex.sanguo.TestGame.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.pelmebex.sanguo.GameActivity;
+import com.pelmebex.sanguo.GameStage;
 import com.pelmebex.sanguo.R;
 import com.pelmebex.sanguo.TestGame;
 import com.pelmebex.sanguo.model.GameModel;
@@ -49,6 +53,14 @@ public class GiftCollectionTest {
         TestGame.settle();
     }
 
+    /** The stage layer that holds the view: a later one draws above. */
+    private static int layer(View v) {
+        while (!(v.getParent() instanceof GameStage)) {
+            v = (View) v.getParent();
+        }
+        return ((ViewGroup) v.getParent()).indexOfChild(v);
+    }
+
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -71,6 +83,7 @@ public class GiftCollectionTest {
         assertEquals(3, grid().getChildCount());
         tap(1);
         assertEquals("新春礼包", text(R.id.userDefineGiftBag_titleTV));
+        assertTrue("the popup shows above the grid", layer(activity.findViewById(R.id.userDefineGiftBag_titleTV)) > layer(grid()));
         assertEquals("剩余领取次数：3次", text(R.id.userDefineGiftBab_residueGetBagTimes));
 
         claim();

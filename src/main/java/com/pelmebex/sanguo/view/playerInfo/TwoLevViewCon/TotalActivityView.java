@@ -27,6 +27,7 @@ import com.pelmebex.sanguo.view.playerInfo.EventType;
 public class TotalActivityView extends FrameLayout implements IBindable {
 
 	private View panel;
+	private int x, y;
 	private GridView grid;
 	private final BindManager bindManager = new BindManager(this);
 	private final BaseAdapter adapter = new BaseAdapter() {
@@ -92,10 +93,18 @@ public class TotalActivityView extends FrameLayout implements IBindable {
 		});
 	}
 
-	/** Places the panel at the entrance's position. */
+	/** Places the panel at the entrance's position, as far as it stays inside the window. */
 	public void setXY(int x, int y) {
-		panel.setTranslationX(x);
-		panel.setTranslationY(y);
+		this.x = x;
+		this.y = y;
+		requestLayout();
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
+		panel.setTranslationX(Math.max(0, Math.min(x, getWidth() - panel.getWidth())));
+		panel.setTranslationY(Math.max(0, Math.min(y, getHeight() - panel.getHeight())));
 	}
 
 	/** The screens of the recharge activity (-4600), recharge ranking (-6700) and cross-server donation (-8500). */

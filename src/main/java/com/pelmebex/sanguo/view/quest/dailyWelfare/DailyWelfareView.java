@@ -129,8 +129,6 @@ public class DailyWelfareView extends GameViewBase<IDailyWelfareView> implements
 	@Override
 	public void updateView(DailyWelfareModelData welfareModelData) {
 		
-		showLoginDayPorgress();
-		
 		boolean old7DayGiftGot = GameModel.getInstance().getModelDataRoot().getDailyWelfareModelData().getIsIfOldGiftGot();
 		int[][][] newPlayerRewardList = welfareModelData.getGotNewPlayerRewardList();
 		welfareModelData.getGotCycleRewardList();
@@ -165,6 +163,8 @@ public class DailyWelfareView extends GameViewBase<IDailyWelfareView> implements
 				intiArrays();
 			}
 		}
+		
+		showLoginDayPorgress();
 		
 		
 		// The adapter gets the rebuilt lists here, so it is updated only after intiArrays has run.

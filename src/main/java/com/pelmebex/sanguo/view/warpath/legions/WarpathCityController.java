@@ -107,6 +107,26 @@ public class WarpathCityController extends GameViewControllerBase<IWarpathCityVi
 			}
 		}
 
+		/** 购买军令 */
+		@BindToMessage(10401)
+		public void receive_buy_junling_resp(Message msg) {
+			JSONArray ja = (JSONArray) msg.obj;
+			switch (ja.optInt(0)) {
+			case 0:
+				ToastMgr.getInstance().showToast("购买军令成功");
+				break;
+			case 2:
+				ToastMgr.getInstance().showToast("金币不足");
+				break;
+			case 3:
+				ToastMgr.getInstance().showToast("可购买军令数量不足！");
+				break;
+			default:
+				ToastMgr.getInstance().showToast("军令已达上限");
+				break;
+			}
+		}
+
 		/** 清除军令冷却 */
 		@BindToMessage(10404)
 		public void receive_clear_junling_cd_resp(Message msg) {

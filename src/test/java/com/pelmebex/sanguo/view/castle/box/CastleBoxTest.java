@@ -4,7 +4,9 @@ import static com.pelmebex.sanguo.TestGame.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -103,15 +106,20 @@ public class CastleBoxTest {
         click(activity, R.id.box_atk_btn);
         click(activity, R.id.dialog_btn_define4);
         assertEquals("进攻宝箱：1", text(R.id.box_atk_num));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.box_atk_time).getVisibility());
+        assertEquals("冷却：00:10:00", text(R.id.box_atk_time));
 
         click(activity, R.id.box_atk_btn);
         assertEquals("领取冷却中，请稍后再试", toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        // client and server run on the one clock: after a minute both count 9 minutes left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("冷却：00:09:00", text(R.id.box_atk_time));
         click(activity, R.id.box_atk_time);
+        assertEquals("主公，您确定花费9金币清除领取宝箱的冷却时间吗？",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_speak)).getText().toString());
         click(activity, R.id.dialog_btn_confirm);
-        assertTrue(player().getGold() < 1000 && player().getGold() >= 1000 - 11);
+        assertEquals(1000 - 9, player().getGold());
         assertEquals(View.GONE, activity.findViewById(R.id.box_atk_time).getVisibility());
         click(activity, R.id.box_atk_btn);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

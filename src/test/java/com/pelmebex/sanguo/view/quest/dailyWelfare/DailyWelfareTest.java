@@ -87,6 +87,10 @@ public class DailyWelfareTest {
     @Test
     public void claimingADayGivesItsRewardsTimesTheLevelAndShowsTheTableAmounts() throws Exception {
         assertEquals("当前已累计登陆3天", text(screen(), R.id.welfare_accumulativeDayTv));
+        // the bar is drawn for the table shown: 3 of its 5 days
+        int barWidth = activity.findViewById(R.id.welfare_showLoginProgressBg).getWidth();
+        assertTrue(barWidth > 0);
+        assertEquals((int) (3 / 5f * barWidth), activity.findViewById(R.id.welfare_showLoginProgress).getLayoutParams().width);
         assertEquals("领取", text(row(0), R.id.welfare_getRewardBtn));
         assertEquals("未达成", text(row(3), R.id.welfare_getRewardBtn));
 

@@ -76,6 +76,7 @@ public class WarpathCityTest {
         assertEquals("您是否花费30金币购买10个军令？", dialogText());
         click(activity, R.id.dialog_btn_confirm);
 
+        assertEquals("购买军令成功", ShadowToast.getTextOfLatestToast().toString());
         assertEquals(18, player().getJunling());
         assertEquals(970, player().getGold());
         assertEquals("18", text(R.id.warpath_city_tvJunLingValue));
@@ -102,6 +103,19 @@ public class WarpathCityTest {
         click(activity, R.id.dialog_btn_define4);
         assertEquals("军令少于50个才可购买", ShadowToast.getTextOfLatestToast().toString());
         assertEquals(8, pi().getInt("jl"));
+    }
+
+    @Test
+    public void theServersRefusalOfABuyIsToasted() throws Exception {
+        controller = TestGame.launch();
+        activity = controller.get();
+        pi().put("gl", 0);
+        open();
+        click(activity, R.id.warpath_city_ivBuyJunlingBtn);
+        click(activity, R.id.dialog_btn_define4);
+        click(activity, R.id.dialog_btn_confirm);
+        assertEquals("金币不足", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals(8, player().getJunling());
     }
 
     @Test
