@@ -10,8 +10,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelmebex.lib.utils.Log;
@@ -60,8 +58,8 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
     private TextView tvjunling = null;
     private TextView _tvJunLingLabel = null;
     private TextView _tvJunLingCD = null;
-    private ImageButton _btnClearJunLingCD = null;
-    private ImageView buyJunlingBtn = null;
+    private Button _btnClearJunLingCD = null;
+    private Button buyJunlingBtn = null;
     private TextView junlingRenewValueTv = null;
     private TextView junlingRenewTv = null;
     private List<WarpathCropNameModel> armyViewslist = null;
@@ -150,8 +148,8 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
         tvjunling = (TextView) findViewById(R.id.warpath_city_tvJunLingValue);
         _tvJunLingLabel = (TextView) findViewById(R.id.warpath_city_tvJunLingLabel);
         _tvJunLingCD = (TextView) findViewById(R.id.warpath_city_tvJunLingCD);
-        buyJunlingBtn = (ImageView) findViewById(R.id.warpath_city_ivBuyJunlingBtn);
-        _btnClearJunLingCD = (ImageButton) findViewById(R.id.warpath_city_btnClearJunLingCD);
+        buyJunlingBtn = (Button) findViewById(R.id.warpath_city_ivBuyJunlingBtn);
+        _btnClearJunLingCD = (Button) findViewById(R.id.warpath_city_btnClearJunLingCD);
         junlingRenewValueTv = (TextView) findViewById(R.id.warpath_city_junlingRenewValueTv);
         junlingRenewTv = (TextView) findViewById(R.id.warpath_city_junlingRenewTv);
 
