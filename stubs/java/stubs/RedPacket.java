@@ -29,6 +29,8 @@ import java.util.List;
  * <li>8710 [gift]: pays the gift's price in 财神点, [18710, 0, reward], then 18708. 2 too few
  * points, 3 none left (a negative stock is unlimited).</li>
  * <li>8711 [sender, list id] -> [18711, 0, packet] or [18711, 1].</li>
+ * <li>407 [name] (a name link) -> [10403, 0, {pid, pnn}] for a sender or grabber of the list or
+ * the feed; [10403, 1] for a name the server does not know.</li>
  * </ul>
  */
 class RedPacket {
@@ -115,6 +117,34 @@ class RedPacket {
                 }
             }
         });
+        server.on(407, new GameServer.Request() {
+            @Override
+            public void handle(GameServer.Connection c, JSONArray args) throws JSONException {
+                JSONObject p = known(server, args.getString(0));
+                if (p == null) {
+                    c.reply(10403, 1);
+                } else {
+                    c.reply(10403, 0, p);
+                }
+            }
+        });
+    }
+
+    /** The player of that name among the packets' senders and the feed's grabbers, or null. */
+    private static JSONObject known(GameServer server, String name) throws JSONException {
+        JSONArray packets = record(server).getJSONArray("packets");
+        for (int i = 0; i < packets.length(); i++) {
+            if (packets.getJSONObject(i).getString("resn").equals(name)) {
+                return new JSONObject().put("pid", packets.getJSONObject(i).getInt("resi")).put("pnn", name);
+            }
+        }
+        JSONArray feed = record(server).getJSONArray("feed");
+        for (int i = 0; i < feed.length(); i++) {
+            if (feed.getJSONObject(i).getString("rernn").equals(name)) {
+                return new JSONObject().put("pid", feed.getJSONObject(i).getInt("reri")).put("pnn", name);
+            }
+        }
+        return null;
     }
 
     private static JSONObject record(GameServer server) throws JSONException {
