@@ -61,6 +61,13 @@ public class GameServer {
                 c.reply(18001, 0);
             }
         });
+        on(6906, new Request() { // the brilliant house's science levels (state "science"): pushes them, then [16907, 0]
+            @Override
+            public void handle(Connection c, JSONArray args) throws JSONException {
+                c.send(new JSONArray().put(MODEL_UPDATE).put(new JSONObject().put("bhsmd", state.getJSONObject("science"))));
+                c.reply(16907, 0);
+            }
+        });
         HuntingLife.register(this);
         RefineWashOrders.register(this);
         SpanNetDonate.register(this);
