@@ -26,7 +26,8 @@ import java.util.List;
  * <li>8903 [first] -> [18903, 0, rows around the player]; 8904 -> [18904, 0, top 10 rows]; a row is
  * {player_id, pdv, drp, dsn, dpn}</li>
  * <li>8905 -> the rank's rewards times the level's effect: [18905, 0, [[type, amount],..]]; 1 before
- * the donation time is over, 2 unranked or after the end, 3 taken already</li>
+ * the donation time is over, 2 unranked or after the end, 3 taken already; a claim pushes the 18902
+ * reply</li>
  * <li>8906 [shop id] -> [18906, 0, {pdcn}] and the goods pushed; -1 for an unknown id or too few
  * 岱币</li>
  * </ul>
@@ -248,6 +249,7 @@ class SpanNetDonate {
             }
             d.put("claimed", true);
             c.reply(18905, 0, got);
+            c.reply(18902, 0, info(server));
         }
     }
 

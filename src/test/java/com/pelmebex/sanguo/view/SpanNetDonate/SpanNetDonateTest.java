@@ -174,6 +174,8 @@ public class SpanNetDonateTest {
         click(activity, R.id.sealkine_pmjl_award_bt);
         assertEquals("已领取奖励", toast());
         assertEquals(1055, player().getGold());
+        tab("兑换");
+        assertEquals("拥有岱币:230", text(R.id.seal_duihuan_count));
     }
 
     @Test
