@@ -11,9 +11,9 @@ import java.util.Random;
  * attribute wash (副属性洗炼) and the legion warpath city's military orders (军令).
  * <ul>
  * <li>3707 -> pushes grmd, [13707, 0]; 1726 -> [11727, 0, {feat}] (legion merit, resouce.feat).</li>
- * <li>3709 [kind 1 merit | 2 gold, item 6..8, 0 once | 1 ten | 2 all] -> refines, pushes grmd
- * and the spent resource, [13709, 0, crit, kind, item, exp]; merit short 1, gold short 2, no
- * refine left or the item full 3.</li>
+ * <li>3709 [kind 1 merit | 2 gold, item 6..8, 0 once | 1 ten | 2 all] -> refines, up to the top
+ * level, pushes grmd and the spent resource, [13709, 0, crit, kind, item, exp] (a merit refine
+ * then the 11727 reply); merit short 1, gold short 2, no refine left or the item full 3.</li>
  * <li>8201 -> [18201, 0, freedp]; 8203 [type] activates an attribute (1 formation level too low,
  * 2 gold short, 3 the first one opened, 4 activated); 8204 [type, gold 0|1, ten 0|1] washes it
  * (1 not open, 2 stones short, 3 gold short, 4 at the cap, 5 failed; ten gives [status, value]
@@ -134,30 +134,31 @@ class RefineWashOrders {
         int n = 0;
         int cost = 0;
         int wanted = mode == 0 ? 1 : mode == 1 ? 10 : left;
-        while (n < wanted) {
+        int crit = 0;
+        int exp = 0;
+        int lv = item.getInt("lv");
+        int ex = item.getInt("ex");
+        // each refine is paid and rolled in turn, none past the top level
+        while (n < wanted && lv < MAX_LEVEL) {
             int price = gold ? goldPrice(used + n) : MERIT_PRICE;
             if (cost + price > have) {
                 break;
             }
             cost += price;
             n++;
-        }
-        if (n == 0 || (mode != 2 && n < wanted)) {
-            c.reply(13709, gold ? 2 : 1);
-            return;
-        }
-        int crit = 0;
-        int exp = 0;
-        for (int i = 0; i < n; i++) {
             int roll = random.nextInt(20);
             crit = roll == 0 ? 2 : roll < 4 ? 1 : 0;
-            exp += (gold ? 30 : 10) * (crit == 2 ? 5 : crit == 1 ? 2 : 1);
+            int got = (gold ? 30 : 10) * (crit == 2 ? 5 : crit == 1 ? 2 : 1);
+            exp += got;
+            ex += got;
+            while (ex >= EXP_PER_LEVEL && lv < MAX_LEVEL) {
+                ex -= EXP_PER_LEVEL;
+                lv++;
+            }
         }
-        int lv = item.getInt("lv");
-        int ex = item.getInt("ex") + exp;
-        while (ex >= EXP_PER_LEVEL && lv < MAX_LEVEL) {
-            ex -= EXP_PER_LEVEL;
-            lv++;
+        if (n == 0 || (mode != 2 && n < wanted && lv < MAX_LEVEL)) {
+            c.reply(13709, gold ? 2 : 1);
+            return;
         }
         sc.put(itemId, new JSONObject().put("lv", lv).put("ex", lv == MAX_LEVEL ? 0 : ex));
         JSONObject delta = new JSONObject().put("grmd", new JSONObject().put("sc", sc).put(usedKey, used + n));
@@ -168,6 +169,9 @@ class RefineWashOrders {
         }
         c.push(delta);
         c.reply(13709, 0, crit, kind, itemId, exp);
+        if (!gold) {
+            c.reply(11727, 0, new JSONObject().put("feat", have - cost));
+        }
     }
 
     private static boolean isOpen(JSONObject freedp, int type) throws JSONException {

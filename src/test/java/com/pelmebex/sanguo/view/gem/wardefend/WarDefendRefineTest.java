@@ -55,6 +55,7 @@ public class WarDefendRefineTest {
 
         assertTrue(toast(), toast().startsWith("低级炼魂") && toast().contains("拒马获得"));
         assertEquals(2800, GameModel.getInstance().getModelDataRoot().getResourceModelData().getFeat());
+        assertEquals("军团功勋：2800", ((TextView) activity.findViewById(R.id.wardefend_legion_money)).getText().toString());
         assertEquals(1, GameModel.getInstance().getModelDataRoot().getGemRefineModelData().getzlun());
         assertEquals("今日已用：高级0/40，低级1/30", ((TextView) activity.findViewById(R.id.wardefend_counts)).getText().toString());
     }
