@@ -29,9 +29,6 @@ public class OfficialTest {
     public void open() throws Exception {
         controller = TestGame.launch();
         activity = controller.get();
-        // An official of level 5 (the shared player stands at 60, past the tavern's check).
-        TestGame.server().model().getJSONObject("pi").put("ol", 5);
-        GameModel.getInstance().update("{\"pi\":{\"ol\":5}}");
         click(activity, R.id.entrance_official);
     }
 
@@ -54,30 +51,29 @@ public class OfficialTest {
 
     @Test
     public void salaryIsDrawnOnceADay() throws Exception {
-        assertEquals("俸禄：1500银币/天（今日未领取）", text(R.id.official_salary));
+        assertEquals("俸禄：7000银币/天（今日未领取）", text(R.id.official_salary));
         click(activity, R.id.official_get_salary);
-        assertEquals("领取成功，获得1500银币", toast());
-        assertEquals(501500, player().getSilver());
-        assertEquals("俸禄：1500银币/天（今日已领取）", text(R.id.official_salary));
+        assertEquals("领取成功，获得7000银币", toast());
+        assertEquals(507000, player().getSilver());
+        assertEquals("俸禄：7000银币/天（今日已领取）", text(R.id.official_salary));
 
         click(activity, R.id.official_get_salary);
         assertEquals("今日俸禄已领取，请明日再来", toast());
-        assertEquals(501500, player().getSilver());
+        assertEquals(507000, player().getSilver());
     }
 
     @Test
     public void promotionRaisesOfficeAndSalaryUntilPrestigeIsShort() throws Exception {
-        assertEquals("官职：九品五级", text(R.id.official_name));
+        assertEquals("官职：二品四级", text(R.id.official_name));
         click(activity, R.id.official_promote);
-        assertEquals("恭喜主公升迁为九品六级", toast());
-        click(activity, R.id.official_promote);
-        assertEquals(7, player().getOfficialLevel());
-        assertEquals("官职：九品七级", text(R.id.official_name));
-        assertEquals("俸禄：1700银币/天（今日未领取）", text(R.id.official_salary));
+        assertEquals("恭喜主公升迁为二品五级", toast());
+        assertEquals(61, player().getOfficialLevel());
+        assertEquals("官职：二品五级", text(R.id.official_name));
+        assertEquals("俸禄：7100银币/天（今日未领取）", text(R.id.official_salary));
 
         click(activity, R.id.official_promote);
         assertEquals("威望不足", toast());
-        assertEquals("升迁九品八级需要威望3600", text(R.id.official_record));
-        assertEquals(7, player().getOfficialLevel());
+        assertEquals("升迁二品六级需要威望195300", text(R.id.official_record));
+        assertEquals(61, player().getOfficialLevel());
     }
 }

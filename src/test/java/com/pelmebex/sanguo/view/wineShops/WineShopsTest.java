@@ -104,7 +104,7 @@ public class WineShopsTest {
         assertEquals("获得100青梅酒", toast());
         assertEquals("3100", text(R.id.wineshop_qingmei_tv));
         assertEquals("4/30", text(R.id.wineshop_one_num));
-        assertEquals(1500, model().getPlayerInfoData().getWeiwang());
+        assertEquals(188500, model().getPlayerInfoData().getWeiwang());
 
         clickCard(R.id.wineshop_two_bt);
         assertEquals("你确定花费20金币进行高级寻酒吗？", dialogText());
@@ -123,7 +123,8 @@ public class WineShopsTest {
     @Test
     public void searchesAreRefusedWithoutGoldPrestigeOrCount() throws Exception {
         open("古窖寻酒");
-        GameModel.getInstance().update("{\"pi\":{\"gl\":19}}");
+        TestGame.server().model().getJSONObject("pi").put("ww", 3000);
+        GameModel.getInstance().update("{\"pi\":{\"gl\":19,\"ww\":3000}}");
         clickCard(R.id.wineshop_two_bt);
         assertEquals("金币不足", toast());
         assertEquals("30/30", text(R.id.wineshop_two_num));
