@@ -2,12 +2,16 @@ package com.pelmebex.sanguo;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
+import com.pelmebex.sanguo.model.GameModel;
+import com.pelmebex.sanguo.model.playerInfo.PlayerInfoData;
 import com.pelmebex.sanguo.view.common.MsgDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -61,5 +65,20 @@ public final class TestGame {
         View v = d != null && d.isShowing() ? d.findViewById(id) : null;
         (v != null ? v : a.findViewById(id)).performClick();
         settle();
+    }
+
+    /** The text of the last toast. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    /** The message of the latest message box. */
+    public static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_speak)).getText().toString();
+    }
+
+    /** The player as the client's model holds it. */
+    public static PlayerInfoData player() {
+        return GameModel.getInstance().getModelDataRoot().getPlayerInfoData();
     }
 }

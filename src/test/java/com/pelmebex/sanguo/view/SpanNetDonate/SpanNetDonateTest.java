@@ -1,6 +1,8 @@
 package com.pelmebex.sanguo.view.SpanNetDonate;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.player;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +19,6 @@ import com.pelmebex.sanguo.GameActivity;
 import com.pelmebex.sanguo.R;
 import com.pelmebex.sanguo.TestGame;
 import com.pelmebex.sanguo.model.GameModel;
-import com.pelmebex.sanguo.model.playerInfo.PlayerInfoData;
 import com.pelmebex.sanguo.model.spanNetDonate.NetDonateplayInfoModel;
 
 import org.json.JSONObject;
@@ -56,14 +57,6 @@ public class SpanNetDonateTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast().toString();
-    }
-
-    private PlayerInfoData player() {
-        return GameModel.getInstance().getModelDataRoot().getPlayerInfoData();
     }
 
     private void tab(String title) throws InterruptedException {

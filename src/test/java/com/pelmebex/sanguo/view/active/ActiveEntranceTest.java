@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.view.active;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActiveEntranceTest {
@@ -85,12 +85,12 @@ public class ActiveEntranceTest {
 
         player("{\"ol\":54,\"lv\":99}");
         click(activity, R.id.entrance_wine_shop);
-        assertEquals("威望官职55级可以进入名将酒肆", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("威望官职55级可以进入名将酒肆", toast());
         player("{\"ol\":55}");
         click(activity, R.id.entrance_wine_shop);
-        assertEquals("主城100级可以进入名将酒肆", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("主城100级可以进入名将酒肆", toast());
         click(activity, R.id.entrance_privy_donate);
-        assertEquals("主城100级可以进入捐献处", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("主城100级可以进入捐献处", toast());
         assertFalse(probe.tavern);
 
         player("{\"lv\":100}");

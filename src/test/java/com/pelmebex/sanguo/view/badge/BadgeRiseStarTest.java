@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.view.badge;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -15,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BadgeRiseStarTest {
@@ -37,12 +37,12 @@ public class BadgeRiseStarTest {
         assertEquals("星级: ★★★", stars.getText().toString());
         assertEquals(800, GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGold());
         click(activity, R.id.badge_rise_star_lower);
-        assertEquals("降星成功", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("降星成功", toast());
         assertEquals("猛虎徽章 LV1 ★★", list.getAdapter().getItem(0));
 
         list.performItemClick(list.getChildAt(2), 2, 2);
         click(activity, R.id.badge_rise_star_raise);
-        assertEquals("非法操作", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("非法操作", toast());
         assertEquals("星级: ★★★★★", stars.getText().toString());
         controller.destroy();
     }

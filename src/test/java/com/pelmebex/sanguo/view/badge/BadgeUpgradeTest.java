@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.view.badge;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -59,10 +59,6 @@ public class BadgeUpgradeTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast().toString();
     }
 
     private PlayerBadgeInfoModelData badges() {

@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.view.city;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConscriptionTest {
@@ -36,7 +36,7 @@ public class ConscriptionTest {
         seek.setProgress(1000);
         assertEquals("征兵数量：1000  消耗银币：10000", num.getText().toString());
         click(activity, R.id.conscription_confirm);
-        assertEquals("征兵成功，兵力增加1000", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("征兵成功，兵力增加1000", toast());
         assertEquals("兵力：3000/5000", soldiers.getText().toString());
         assertEquals(490000, GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getSilver());
         assertEquals(2000, seek.getMax());

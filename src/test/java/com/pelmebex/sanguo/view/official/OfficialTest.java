@@ -1,6 +1,8 @@
 package com.pelmebex.sanguo.view.official;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.player;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 import com.pelmebex.sanguo.GameActivity;
 import com.pelmebex.sanguo.R;
 import com.pelmebex.sanguo.TestGame;
-import com.pelmebex.sanguo.model.GameModel;
-import com.pelmebex.sanguo.model.playerInfo.PlayerInfoData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfficialTest {
@@ -39,14 +38,6 @@ public class OfficialTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast().toString();
-    }
-
-    private static PlayerInfoData player() {
-        return GameModel.getInstance().getModelDataRoot().getPlayerInfoData();
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.pelmebex.sanguo.view.playerInfo;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.dialogText;
+import static com.pelmebex.sanguo.TestGame.player;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,8 +16,6 @@ import com.pelmebex.sanguo.GameActivity;
 import com.pelmebex.sanguo.GameStage;
 import com.pelmebex.sanguo.R;
 import com.pelmebex.sanguo.TestGame;
-import com.pelmebex.sanguo.model.GameModel;
-import com.pelmebex.sanguo.model.playerInfo.PlayerInfoData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,17 +65,9 @@ public class GiftCollectionTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_speak)).getText().toString();
-    }
-
     private String claim() throws InterruptedException {
         click(activity, R.id.userDefineGiftBab_getRewardBtn);
-        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
-    }
-
-    private PlayerInfoData player() {
-        return GameModel.getInstance().getModelDataRoot().getPlayerInfoData();
+        return ShadowToast.getTextOfLatestToast() == null ? null : toast();
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.pelmebex.sanguo.view.ranklist;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.dialogText;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankListTest {
@@ -47,10 +48,6 @@ public class RankListTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_speak)).getText().toString();
     }
 
     private int gold() {
@@ -83,7 +80,7 @@ public class RankListTest {
         record.put("aot", now - 3600).put("act", now + 3600);
         click(activity, R.id.entrance_recharge_ranklist);
         click(activity, R.id.ranklist_get);
-        assertEquals("活动结束后才能领取奖励", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("活动结束后才能领取奖励", toast());
         assertEquals(1000, gold());
     }
 

@@ -1,6 +1,8 @@
 package com.pelmebex.sanguo.view.rechargeactivity;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.player;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +17,6 @@ import com.pelmebex.sanguo.GameActivity;
 import com.pelmebex.sanguo.R;
 import com.pelmebex.sanguo.TestGame;
 import com.pelmebex.sanguo.model.GameModel;
-import com.pelmebex.sanguo.model.playerInfo.PlayerInfoData;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
@@ -50,14 +50,6 @@ public class RechargeActivityTest {
     private String tier(int i) {
         ViewGroup row = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.recharge_activity_tiers)).getChildAt(i);
         return ((TextView) row.getChildAt(1)).getText().toString();
-    }
-
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast().toString();
-    }
-
-    private PlayerInfoData player() {
-        return GameModel.getInstance().getModelDataRoot().getPlayerInfoData();
     }
 
     /** Opens the page afresh from the menu and presses the claim button. */

@@ -1,6 +1,8 @@
 package com.pelmebex.sanguo.view.sevenStarHuntingLife;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.player;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import com.pelmebex.sanguo.GameActivity;
 import com.pelmebex.sanguo.R;
 import com.pelmebex.sanguo.TestGame;
 import com.pelmebex.sanguo.model.GameModel;
-import com.pelmebex.sanguo.model.playerInfo.PlayerInfoData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HuntineLifeQuickTest {
@@ -44,10 +44,6 @@ public class HuntineLifeQuickTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private PlayerInfoData player() {
-        return GameModel.getInstance().getModelDataRoot().getPlayerInfoData();
-    }
-
     @Test
     public void meritHuntSpendsAndCountsDownUntilRefused() throws Exception {
         assertEquals("当前军功猎命剩余次数：8", text(R.id.quick_jg_excess_num));
@@ -56,7 +52,7 @@ public class HuntineLifeQuickTest {
         click(activity, R.id.quick_jg_bt);
         click(activity, R.id.dialog_btn_confirm);
 
-        assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("获得蓝命魂450"));
+        assertTrue(toast().startsWith("获得蓝命魂450"));
         assertEquals("当前军功猎命剩余次数：3", text(R.id.quick_jg_excess_num));
         assertEquals(400000 - 150000, player().getJungong());
         assertEquals(570, GameModel.getInstance().getModelDataRoot().getResourceModelData().getBs());
@@ -68,7 +64,7 @@ public class HuntineLifeQuickTest {
         assertEquals(400000 - 240000, player().getJungong());
 
         click(activity, R.id.quick_jg_bt);
-        assertEquals("今日剩余军功猎命次数不足", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("今日剩余军功猎命次数不足", toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -82,7 +78,7 @@ public class HuntineLifeQuickTest {
         assertEquals("金币：1000", text(R.id.quick_gold_expend_num));
 
         click(activity, R.id.quick_gold_bt);
-        assertEquals("金币不足", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("金币不足", toast());
         assertEquals(600, player().getGold());
     }
 }

@@ -1,6 +1,8 @@
 package com.pelmebex.sanguo.view.wineShops;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.dialogText;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -80,14 +81,6 @@ public class WineShopsTest {
     private void select(int list, int row) throws Exception {
         ((ListView) card().findViewById(list)).performItemClick(null, row, row);
         TestGame.settle();
-    }
-
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast().toString();
-    }
-
-    private String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_speak)).getText().toString();
     }
 
     private ModelDataRoot model() {

@@ -1,6 +1,9 @@
 package com.pelmebex.sanguo.view.castle.box;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.dialogText;
+import static com.pelmebex.sanguo.TestGame.player;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +17,6 @@ import com.pelmebex.sanguo.GameActivity;
 import com.pelmebex.sanguo.R;
 import com.pelmebex.sanguo.TestGame;
 import com.pelmebex.sanguo.model.GameModel;
-import com.pelmebex.sanguo.model.playerInfo.PlayerInfoData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.regex.Matcher;
@@ -49,14 +50,6 @@ public class CastleBoxTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast().toString();
-    }
-
-    private static PlayerInfoData player() {
-        return GameModel.getInstance().getModelDataRoot().getPlayerInfoData();
     }
 
     /** The amount a box toast names, after checking its form. */
@@ -116,8 +109,7 @@ public class CastleBoxTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("冷却：00:09:00", text(R.id.box_atk_time));
         click(activity, R.id.box_atk_time);
-        assertEquals("主公，您确定花费9金币清除领取宝箱的冷却时间吗？",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_speak)).getText().toString());
+        assertEquals("主公，您确定花费9金币清除领取宝箱的冷却时间吗？", dialogText());
         click(activity, R.id.dialog_btn_confirm);
         assertEquals(1000 - 9, player().getGold());
         assertEquals(View.GONE, activity.findViewById(R.id.box_atk_time).getVisibility());

@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.view.gem.wardefend;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WarDefendRefineTest {
@@ -36,10 +36,6 @@ public class WarDefendRefineTest {
     @After
     public void close() {
         controller.destroy();
-    }
-
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast().toString();
     }
 
     @Test

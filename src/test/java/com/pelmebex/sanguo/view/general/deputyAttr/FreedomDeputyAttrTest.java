@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.view.general.deputyAttr;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreedomDeputyAttrTest {
@@ -40,10 +40,6 @@ public class FreedomDeputyAttrTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast().toString();
     }
 
     @Test

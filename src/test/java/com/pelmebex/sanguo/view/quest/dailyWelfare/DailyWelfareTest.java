@@ -1,6 +1,8 @@
 package com.pelmebex.sanguo.view.quest.dailyWelfare;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.player;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +16,6 @@ import android.widget.TextView;
 import com.pelmebex.sanguo.GameActivity;
 import com.pelmebex.sanguo.R;
 import com.pelmebex.sanguo.TestGame;
-import com.pelmebex.sanguo.model.GameModel;
-import com.pelmebex.sanguo.model.playerInfo.PlayerInfoData;
 import com.pelmebex.sanguo.view.quest.dailylottery.LotteryView;
 
 import org.junit.After;
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -62,18 +61,10 @@ public class DailyWelfareTest {
         TestGame.settle();
     }
 
-    private PlayerInfoData player() {
-        return GameModel.getInstance().getModelDataRoot().getPlayerInfoData();
-    }
-
     /** Lets seconds of game time pass: the wheel turns and its gate opens again. */
     private void pass(int seconds) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         TestGame.settle();
-    }
-
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast().toString();
     }
 
     private View cell(int day, int item) {

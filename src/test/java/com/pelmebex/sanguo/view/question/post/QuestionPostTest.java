@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.view.question.post;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -48,7 +48,7 @@ public class QuestionPostTest {
     private String submit(String question) throws Exception {
         view(R.id.curstomer_etQuestionInfo).setText(question);
         click(activity, R.id.curstomer_btSubmit);
-        return ShadowToast.getTextOfLatestToast().toString();
+        return toast();
     }
 
     @Test

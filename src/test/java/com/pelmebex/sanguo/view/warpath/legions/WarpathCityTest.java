@@ -1,6 +1,9 @@
 package com.pelmebex.sanguo.view.warpath.legions;
 
 import static com.pelmebex.sanguo.TestGame.click;
+import static com.pelmebex.sanguo.TestGame.dialogText;
+import static com.pelmebex.sanguo.TestGame.player;
+import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +19,6 @@ import com.pelmebex.sanguo.R;
 import com.pelmebex.sanguo.TestGame;
 import com.pelmebex.sanguo.message.ProtocolDefine;
 import com.pelmebex.sanguo.model.GameModel;
-import com.pelmebex.sanguo.model.playerInfo.PlayerInfoData;
-import org.robolectric.shadows.ShadowDialog;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -43,16 +43,8 @@ public class WarpathCityTest {
         return TestGame.server().model().getJSONObject("pi");
     }
 
-    private PlayerInfoData player() {
-        return GameModel.getInstance().getModelDataRoot().getPlayerInfoData();
-    }
-
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_speak)).getText().toString();
     }
 
     @After
@@ -76,7 +68,7 @@ public class WarpathCityTest {
         assertEquals("您是否花费30金币购买10个军令？", dialogText());
         click(activity, R.id.dialog_btn_confirm);
 
-        assertEquals("购买军令成功", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("购买军令成功", toast());
         assertEquals(18, player().getJunling());
         assertEquals(970, player().getGold());
         assertEquals("18", text(R.id.warpath_city_tvJunLingValue));
@@ -93,15 +85,15 @@ public class WarpathCityTest {
         // Pushes while the buy menu is open: 25 of VIP 5's 30 bought today, then a full stock.
         GameModel.getInstance().update("{\"pi\":{\"tbj\":25}}");
         click(activity, R.id.dialog_btn_define5);
-        assertEquals("可购买军令数量不足！", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("可购买军令数量不足！", toast());
 
         GameModel.getInstance().update("{\"pi\":{\"jl\":40}}");
         click(activity, R.id.dialog_btn_define5);
-        assertEquals("军令少于40个才可购买", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("军令少于40个才可购买", toast());
 
         GameModel.getInstance().update("{\"pi\":{\"jl\":50}}");
         click(activity, R.id.dialog_btn_define4);
-        assertEquals("军令少于50个才可购买", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("军令少于50个才可购买", toast());
         assertEquals(8, pi().getInt("jl"));
     }
 
@@ -114,7 +106,7 @@ public class WarpathCityTest {
         click(activity, R.id.warpath_city_ivBuyJunlingBtn);
         click(activity, R.id.dialog_btn_define4);
         click(activity, R.id.dialog_btn_confirm);
-        assertEquals("金币不足", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("金币不足", toast());
         assertEquals(8, player().getJunling());
     }
 
@@ -130,7 +122,7 @@ public class WarpathCityTest {
         click(activity, R.id.warpath_city_btnClearJunLingCD);
         assertEquals("主公，您确定花费10金币清除军令冷却时间吗？", dialogText());
         click(activity, R.id.dialog_btn_confirm);
-        assertEquals("军令冷却已清除", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("军令冷却已清除", toast());
         assertEquals(990, player().getGold());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("", text(R.id.warpath_city_tvJunLingCD));
