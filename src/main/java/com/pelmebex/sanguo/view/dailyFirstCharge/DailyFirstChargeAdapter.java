@@ -83,6 +83,9 @@ public class DailyFirstChargeAdapter extends BaseAdapter{
 		// Defaults used when no case matches the type. The bitmap stays null, which clears the
 		// image, the text becomes empty, and the colour stays green.
 		int color = Color.GREEN;
+		// A recycled row drops the detail listener of its earlier reward; the cases below that
+		// open a detail set their own.
+		viewHolder.dailyFirstChargeRewardImage.setOnClickListener(null);
 		// reward type is in column 0, amount or raw id in column 1
 		switch (rewardList[position][0]) {
 		case 1: // general

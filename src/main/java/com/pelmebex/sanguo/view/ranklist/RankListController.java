@@ -227,8 +227,10 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 			view.setBackgroundColor(0xAF000000);
 			view.setClickable(true);
 			GameMain.getInstance().getGameStage().setChildWindow(view, false);
+			// ExplainUrl stays null until a config reply has arrived; an address that already names
+			// its scheme (https too) is kept as it is.
 			String url = ExplainUrl;
-			if (!url.contains("http://")) {
+			if (url != null && !url.contains("://")) {
 				url = "http://" + url;
 			}
 

@@ -112,11 +112,13 @@ public class RechargeActivityViewController
 					else
 					{
 						MsgDialog dialog;
+						// Nothing is claimed before the 13800 reply has filled
+						// rechargeActivityModelData and the 13801 reply chargeGiftGetArray.
+						if(rechargeActivityModelData == null || chargeGiftGetArray == null)
+							return;
 						// The first entry still 0 in chargeGiftGetArray is treated as the next
 						// claimable tier; if none is 0, rewardIndex keeps its previous value
-						// (initially -1). This assumes the 13801 reply has filled
-						// chargeGiftGetArray and the 13800 reply has filled
-						// rechargeActivityModelData.
+						// (initially -1).
 						for(int i = 0; i < chargeGiftGetArray.length; i++)
 						{
 							if(chargeGiftGetArray[i] == 0)
@@ -431,9 +433,12 @@ public class RechargeActivityViewController
 			
 			GameMain.getInstance().getGameStage().setChildWindow(view, false);
 		
-			String declarationAddress = rechargeActivityModelData.getActivityDeclaretionAdd();
+			// The model stays null until the 13800 reply has arrived; an address that already names
+			// its scheme (https too) is kept as it is.
+			String declarationAddress = rechargeActivityModelData == null ? null
+					: rechargeActivityModelData.getActivityDeclaretionAdd();
 			
-			if(!declarationAddress.contains("http://"))
+			if(declarationAddress != null && !declarationAddress.contains("://"))
 				declarationAddress = "http://" + declarationAddress;
 			Notice notice = new Notice(declarationAddress, "活动说明");
 			// The notice uses 70% of the width and 80% of the height.
@@ -487,9 +492,9 @@ public class RechargeActivityViewController
 				changeitemArray = jo.optJSONArray("cgga");
 				for(int k = 0; k < changeitemArray.length(); k++)
 				{
-					// The array is allocated only once, with the length of the first reply. Later
-					// replies overwrite it in place, so a longer "cgga" list would overflow it.
-					if(chargeGiftGetArray == null)
+					// The array is allocated with the reply's length, anew whenever a reply carries
+					// another count of tiers; otherwise it is overwritten in place.
+					if(chargeGiftGetArray == null || chargeGiftGetArray.length != changeitemArray.length())
 						chargeGiftGetArray = new int[changeitemArray.length()];
 					chargeGiftGetArray[k] = changeitemArray.optInt(k);
 				}

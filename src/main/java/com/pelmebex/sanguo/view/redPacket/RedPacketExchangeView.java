@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pelmebex.lib.utils.Log;
 import com.pelmebex.sanguo.GameMain;
 import com.pelmebex.sanguo.R;
 import com.pelmebex.sanguo.message.ProtocolDefine;
@@ -120,6 +121,7 @@ public class RedPacketExchangeView extends GameViewBase<IRedPacketExchangeView> 
 								18710);
 					}
 				} catch (Exception e) {
+					Log.e("RedPacketExchangeView", "exchange not sent: " + e);
 				}
 			}
 		});

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelmebex.lib.utils.Log;
 import com.pelmebex.sanguo.GameMain;
 import com.pelmebex.sanguo.R;
 import com.pelmebex.sanguo.common.Common;
@@ -140,7 +141,7 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 
 					// The id, reward, price and type lists are read with the same index, so they
 					// must be the same length. A shorter list throws, and the catch below ends the
-					// click without a message.
+					// click with only a log line.
 					final int redPacketId = redPacketActiveInfoModelData
 							.getActivity_red_envelope_id_type_list()[currentRedPacketIndex];
 					final int[] rewards = redPacketActiveInfoModelData.getActivity_red_envelope_list()[currentRedPacketIndex];
@@ -221,7 +222,7 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 							});
 					msgDialog.show();
 				} catch (Exception e) {
-
+					Log.e("RedPacketSendView", "20-packet send not prepared: " + e);
 				}
 			}
 		});
@@ -319,7 +320,7 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 							});
 					msgDialog.show();
 				} catch (Exception e) {
-
+					Log.e("RedPacketSendView", "50-packet send not prepared: " + e);
 				}
 			}
 		});
@@ -337,7 +338,8 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 
 	/**
 	 * Moves the check mark to the new type, then re-runs index selection so the two price labels
-	 * use the new discount. A repeat click on the selected type does nothing.
+	 * use the new discount. A repeat click on the selected type does nothing. Before
+	 * updateRedPacket has built the rows only the type is kept; updateRedPacket prices it.
 	 */
 	private void setSelectedRedPacketType(int type) {
 		if (currentRedPacketType != type) {
@@ -347,7 +349,9 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 			redPacketTypeViews[currentRedPacketType - 1]
 					.setBackgroundResource(R.drawable.legion_checked);
 
-			setSelectedRedPacketIndex(currentRedPacketIndex);
+			if (currentRedPacketIndexViews != null) {
+				setSelectedRedPacketIndex(currentRedPacketIndex);
+			}
 		}
 	}
 

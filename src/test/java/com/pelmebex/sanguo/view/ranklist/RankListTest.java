@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -72,6 +73,20 @@ public class RankListTest {
         click(activity, R.id.ranklist_explain);
         assertEquals(TestGame.fileServer().getUrl() + "notice/recharge_rank.html",
                 shadowOf((WebView) activity.findViewById(R.id.boradcast_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void explanationTappedBeforeTheEventArrivedOpensTheNotice() throws Exception {
+        // The server answers only after the player has tapped the explanation.
+        synchronized (TestGame.server()) {
+            activity.findViewById(R.id.entrance_recharge_ranklist).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.ranklist_explain).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TestGame.settle();
+        assertEquals("活动说明", text(R.id.boradcast_title));
+        assertEquals("我的排名：第2名  充值：32000", text(R.id.ranklist_myself));
     }
 
     @Test

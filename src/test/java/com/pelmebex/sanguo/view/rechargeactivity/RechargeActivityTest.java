@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -96,6 +97,36 @@ public class RechargeActivityTest {
 
         click(activity, R.id.recharge_activity_recharge);
         assertNull(activity.findViewById(R.id.recharge_activity_get));
+    }
+
+    @Test
+    public void claimTappedBeforeTheRepliesWaitsForThem() throws Exception {
+        // The server answers only after the player has tapped the claim button.
+        synchronized (TestGame.server()) {
+            activity.findViewById(R.id.entrance_recharge_activity).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.recharge_activity_get).performClick();
+        }
+        TestGame.settle();
+        assertFalse(dialogShowing());
+        click(activity, R.id.recharge_activity_get);
+        click(activity, R.id.dialog_btn_confirm);
+        assertEquals("恭喜您成功领取50金币！！", toast());
+    }
+
+    @Test
+    public void aTierAddedDuringTheEventIsTakenFromTheNextProgress() throws Exception {
+        click(activity, R.id.entrance_recharge_activity);
+        record.getJSONArray("cgga").put(0);
+        record.getJSONArray("apl").put(5000);
+        record.getJSONArray("arl").put(new JSONArray("[[4,500]]"));
+
+        click(activity, R.id.recharge_activity_get);
+        click(activity, R.id.dialog_btn_confirm);
+        assertEquals("恭喜您成功领取50金币！！", toast());
+        assertEquals("充值100点：50金币,20000银币（已领取）", tier(0));
+        assertEquals("下一档奖励：充值500点 10军令,30000军功",
+                ((TextView) activity.findViewById(R.id.recharge_activity_first)).getText().toString());
     }
 
     @Test
