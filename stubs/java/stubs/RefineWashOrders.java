@@ -10,7 +10,7 @@ import java.util.Random;
  * Stand-in game server features: war-defend refine (炼魂), the freedom formation's deputy
  * attribute wash (副属性洗炼) and the legion warpath city's military orders (军令).
  * <ul>
- * <li>3707 -> pushes grmd, [13707, 0]; 1726 -> [11727, 0, {feat}] (legion merit, resouce.feat).</li>
+ * <li>3707 -> pushes grmd, [13707, 0]; 1727 -> [11727, 0, {feat}] (legion merit, resouce.feat).</li>
  * <li>3709 [kind 1 merit | 2 gold, item 6..8, 0 once | 1 ten | 2 all] -> refines, up to the top
  * level, pushes grmd and the spent resource, [13709, 0, crit, kind, item, exp] (a merit refine
  * then the 11727 reply); merit short 1, gold short 2, no refine left or the item full 3.</li>
@@ -54,7 +54,7 @@ class RefineWashOrders {
                 c.reply(13707, 0);
             }
         });
-        server.on(1726, new GameServer.Request() {
+        server.on(1727, new GameServer.Request() {
             @Override
             public void handle(GameServer.Connection c, JSONArray args) throws JSONException {
                 c.reply(11727, 0, new JSONObject().put("feat", server.model().getJSONObject("resouce").getInt("feat")));

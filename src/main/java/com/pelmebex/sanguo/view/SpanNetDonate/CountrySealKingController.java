@@ -27,19 +27,20 @@ public class CountrySealKingController extends
 	@Override
 	public void onViewFirstAttachedToWindow() {
 		super.onViewFirstAttachedToWindow();
-		// Binding happens on the first attach, before the info request, so the 18902 reply has a
-		// bound handler.
-		this._bindManager.bindIBindableToData(_bindProcessor);
-		this._bindManager.bindIBindableToMessage(_bindProcessor);
-		// Asks for the donation info; the reply arrives as message 18902.
-		GameMain.getInstance().sendMsgToServer(
-				ProtocolDefine.makeProtocolMsg(8902),
-				18902);
 	}
 
 	@Override
 	public void onViewAttachedToWindow() {
 		super.onViewAttachedToWindow();
+		// Binding happens on every attach, before the info request, so the 18902 reply has a
+		// bound handler.
+		this._bindManager.bindIBindableToData(_bindProcessor);
+		this._bindManager.bindIBindableToMessage(_bindProcessor);
+		// Asks for the donation info; the reply arrives as message 18902. It is asked again on
+		// each attach, as the timed refresh stops while the view is detached.
+		GameMain.getInstance().sendMsgToServer(
+				ProtocolDefine.makeProtocolMsg(8902),
+				18902);
 	}
 
 	@Override

@@ -30,15 +30,15 @@ public class DonateController extends
 	@Override
 	public void onViewFirstAttachedToWindow() {
 		super.onViewFirstAttachedToWindow();
-		// Binding happens only on the first attach and unbinding on every detach, so after a
-		// detach and re-attach no handlers remain bound.
-		_bindManager.bindIBindableToData(_bindProcessor);
-		_bindManager.bindIBindableToMessage(_bindProcessor);
 	}
 
 	@Override
 	public void onViewAttachedToWindow() {
 		super.onViewAttachedToWindow();
+		// Binding happens on every attach and unbinding on every detach, so the handlers are
+		// bound again after a detach and re-attach.
+		_bindManager.bindIBindableToData(_bindProcessor);
+		_bindManager.bindIBindableToMessage(_bindProcessor);
 	}
 
 	@Override

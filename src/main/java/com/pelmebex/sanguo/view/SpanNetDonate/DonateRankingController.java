@@ -31,12 +31,9 @@ public class DonateRankingController extends
 	@Override
 	public void onViewFirstAttachedToWindow() {
 		super.onViewFirstAttachedToWindow();
-		_bindManager.bindIBindableToData(_bindProcessor);
-		// Handlers must be bound before the request goes out, or the 18903 reply could arrive with
-		// nothing to receive it.
-		_bindManager.bindIBindableToMessage(_bindProcessor);
 
-		// 第一次进入
+		// 第一次进入. The handlers are bound by onViewAttachedToWindow, which runs right after
+		// this on the same main-thread call, before the 18903 reply can be handed on.
 		GameMain.getInstance().sendMsgToServer(
 				ProtocolDefine.makeProtocolMsg(8903, true),
 				18903);
@@ -45,6 +42,8 @@ public class DonateRankingController extends
 	@Override
 	public void onViewAttachedToWindow() {
 		super.onViewAttachedToWindow();
+		_bindManager.bindIBindableToData(_bindProcessor);
+		_bindManager.bindIBindableToMessage(_bindProcessor);
 	}
 
 	@Override

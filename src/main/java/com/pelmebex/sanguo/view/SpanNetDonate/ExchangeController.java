@@ -26,20 +26,20 @@ public class ExchangeController extends GameViewControllerBase<IExchange> {
 	@Override
 	public void onViewFirstAttachedToWindow() {
 		super.onViewFirstAttachedToWindow();
-		_bindManager.bindIBindableToData(_bindProcessor);
-		_bindManager.bindIBindableToMessage(_bindProcessor);
 	}
 	
 	@Override
 	public void onViewAttachedToWindow() {
 		super.onViewAttachedToWindow();
+		_bindManager.bindIBindableToData(_bindProcessor);
+		_bindManager.bindIBindableToMessage(_bindProcessor);
 	}
 
 	@Override
 	public void onViewDetachedFromWindow() {
 		super.onViewDetachedFromWindow();
 		// Unbinding on detach stops replies from reaching a view that is not attached. Binding
-		// happens only on first attach.
+		// happens on every attach.
 		_bindManager.unbindAll();
 	}
 	

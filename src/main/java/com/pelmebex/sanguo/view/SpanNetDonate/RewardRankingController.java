@@ -26,14 +26,14 @@ public class RewardRankingController extends GameViewControllerBase<IRewardRanki
 	@Override
 	public void onViewFirstAttachedToWindow() {
 		super.onViewFirstAttachedToWindow();
-		// Bindings are made once on first attach and all dropped on detach.
-		_bindManager.bindIBindableToData(_bindProcessor);
-		_bindManager.bindIBindableToMessage(_bindProcessor);
 	}
 	
 	@Override
 	public void onViewAttachedToWindow() {
 		super.onViewAttachedToWindow();
+		// Bindings are made on every attach and all dropped on detach.
+		_bindManager.bindIBindableToData(_bindProcessor);
+		_bindManager.bindIBindableToMessage(_bindProcessor);
 	}
 	
 	@Override

@@ -381,10 +381,11 @@ public class WineEvolutionListView extends GameViewBase<IWineEvolution>
 		winegeninfo_general_policyDefense2.setText(getText("策防：%1$s", "策防："+"<font color='#60b83a'>%1$s</font>", generalraw.getBasic_5(),generalraw2
 				.getBasic_5())); 
 
-		// If the table gives no wine array, the cost line keeps whatever text it showed for the
-		// last general that had one.
+		// If the table gives no wine array, the cost line is emptied.
 		if (EVexpend!=null){
 			winegenup_expend_tv.setText(String.format("进阶消耗:青梅酒%1$s   杜康酒%2$s   九醅春%3$s", EVexpend[0], EVexpend[1],EVexpend[2]));
+		}else{
+			winegenup_expend_tv.setText("");
 		}
 		// ganePro is set just above, so the condition line always matches this evolution row.
 		winegenup_condition_tv.setText(String.format("进阶条件：武将未招募、%1$s",

@@ -199,13 +199,15 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 					_mMsgDialog.setMessage(String.format("确定要进阶%1$s吗？\n需要消耗%2$s青梅酒，%3$s杜康酒，%4$s九酝春。", 
 							GeneralRawDataMgr.getInstance().getData(showGenList.get(adapostion)).getColorName(),
 							EVexpend[0],EVexpend[1],EVexpend[2]));
-					// The request carries the raw id of the source general, not the target; the
-					// dialog closes only after the message is handed to GameMain.
+					// The request carries the raw id of the source general the dialog quoted (a
+					// refresh may reset adapostion meanwhile), not the target; the dialog closes
+					// only after the message is handed to GameMain.
+					final int genId = showGenList.get(adapostion);
 					_mMsgDialog.setConfirm("").setOnClickListener(
 							new View.OnClickListener() {
 							    public void onClick(View v){
 							    	GameMain.getInstance().sendMsgToServer(
-											ProtocolDefine.makeProtocolMsg(837, showGenList.get(adapostion)),
+											ProtocolDefine.makeProtocolMsg(837, genId),
 											10843
 										);
 							    	_mMsgDialog.close();							 

@@ -256,9 +256,9 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 												* discount), getResoule(EVexpend[1] * discount), getResoule(EVexpend[2]
 												* discount)));
 				_mMsgDialog.setEditText("");
-				// The id and amounts are saved now so the success dialog in showToas reports
-				// exactly what this dialog quoted, even if the selection or EVexpend changes
-				// before the server replies.
+				// The id and amounts are saved now so the request and the success dialog in
+				// showToas use exactly what this dialog quoted, even if the selection or EVexpend
+				// changes before the user confirms or the server replies.
 				tempGenid = showGenList.get(adapostion_drop);
 				 tempone = getResoule(EVexpend[0] * discount);
 				 temptwo = getResoule(EVexpend[1] * discount);
@@ -278,7 +278,7 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 							// The dialog is closed only after the request is sent; the success
 							// message is shown later by showToas.
 							GameMain.getInstance().sendMsgToServer(
-									ProtocolDefine.makeProtocolMsg(838, showGenList.get(adapostion_drop)),
+									ProtocolDefine.makeProtocolMsg(838, tempGenid),
 									10844);
 							_mMsgDialog.close();
 

@@ -16,10 +16,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelmebex.sanguo.GameActivity;
+import com.pelmebex.sanguo.GameMain;
+import com.pelmebex.sanguo.GameStage;
 import com.pelmebex.sanguo.R;
 import com.pelmebex.sanguo.TestGame;
 import com.pelmebex.sanguo.model.GameModel;
 import com.pelmebex.sanguo.model.spanNetDonate.NetDonateplayInfoModel;
+import com.pelmebex.sanguo.view.common.PageCard;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -75,6 +78,51 @@ public class SpanNetDonateTest {
             }
         }
         return null;
+    }
+
+    /** Takes the window holding the view off the stage and puts it back, as hiding and showing it does. */
+    private void hideAndShow(int id, boolean child) throws InterruptedException {
+        View window = activity.findViewById(id);
+        while (!(window instanceof PageCard)) {
+            window = (View) window.getParent();
+        }
+        GameStage stage = GameMain.getInstance().getGameStage();
+        if (child) {
+            stage.setChildWindow(null, true);
+            stage.setChildWindow(window, true);
+        } else {
+            stage.setMainWindow(null, true);
+            stage.setMainWindow(window, true);
+        }
+        TestGame.settle();
+    }
+
+    @Test
+    public void cardsHiddenAndShownAgainStillTakeTheirReplies() throws Exception {
+        tab("封禅榜");
+        tab("兑换");
+        tab("排名奖励");
+        hideAndShow(R.id.seal_donate_bt, false);
+        click(activity, R.id.seal_donate_bt);
+        hideAndShow(R.id.sealkine_donate_bt1, true);
+
+        click(activity, R.id.sealkine_donate_bt1);
+        click(activity, R.id.dialog_btn_confirm);
+        assertEquals("捐献成功，获得10捐献点，10岱币", toast());
+        assertEquals("拥有:490000", text(R.id.sealkine_donate_item_tv_1));
+        assertEquals("拥有岱币:130", text(R.id.seal_daibi_num_tv));
+
+        tab("封禅榜");
+        click(activity, R.id.seal_top_ranking_bt);
+        assertEquals("孙策", text(R.id.sealkine_jianxiangbang_item_2));
+
+        click(activity, R.id.seal_duihuan_bt);
+        assertEquals("兑换成功", toast());
+        assertEquals("拥有岱币:30", text(R.id.seal_duihuan_count));
+
+        donateRecord().put("donateEnd", -1);
+        click(activity, R.id.sealkine_pmjl_award_bt);
+        assertEquals("获得了55金币,55000银币,110岱币", toast());
     }
 
     @Test

@@ -196,6 +196,21 @@ public class WineShopsTest {
     }
 
     @Test
+    public void demotionDropsTheGeneralItsDialogNamedThoughTheListRefreshed() throws Exception {
+        // 12 unrecruited and its lower general not owned: rows 12, 美周郎 (15), 14
+        TestGame.server().model().getJSONObject("ge").put("crl", new JSONArray("[1,3,4,12,14,15]"));
+        GameModel.getInstance().update("{\"ge\":{\"crl\":[1,3,4,12,14,15]}}");
+        open("武将降阶");
+        select(R.id.winegen_lv_drop, 1);
+        clickCard(R.id.winegenup_bt_drop);
+        GameModel.getInstance().update("{\"ge\":{\"gm\":6}}");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_et_input)).setText("OK");
+        click(activity, R.id.dialog_btn_confirm);
+        assertTrue(model().getGeneralModelData().getCanRecruitGeneralRawIdList().contains(5));
+        assertTrue(model().getGeneralModelData().getCanRecruitGeneralRawIdList().contains(12));
+    }
+
+    @Test
     public void evolutionListComparesBothGenerals() throws Exception {
         open("进阶列表");
         ListView list = (ListView) card().findViewById(R.id.wine_evolution_lv);

@@ -59,7 +59,7 @@ public class WarDefendRefineViewController extends
 				ProtocolDefine.makeProtocolMsg(3707), 13707);
 		// 向服务器请求军团功勋
 		GameMain.getInstance().sendMsgToServer(
-				ProtocolDefine.makeProtocolMsg(1726), 11727);
+				ProtocolDefine.makeProtocolMsg(1727), 11727);
 		// 点击物品时显示其炼魂信息
 		getViewInterface().setItemOnClickListener(new OnClickListener() {
 

@@ -131,9 +131,9 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
         cityAdapter.setPeopleNum(farmLandOut);
         cityAdapter.setCropsList(hashMaps);
         Log.i(TAG, armyViewslist.size() + "___");
-        // The selection is set from the list size before the adapter is attached.
-        gridView.setSelection(armyViewslist.size());
+        // The grid is scrolled to the last crop once the adapter is attached.
         gridView.setAdapter(cityAdapter);
+        gridView.setSelection(armyViewslist.size() - 1);
     }
 
 
@@ -503,6 +503,7 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
         int step = GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGameStep();
         int crops = step / 1000 - 1;
         if (step >= 1000 && crops > 0) {
+            hashMaps.clear();
             armyViewslist.clear();
             int i = 2;
             while (i <= crops) {
