@@ -19,10 +19,10 @@ import java.util.List;
  * <ul>
  * <li>8801 -> [18801, 0, {pi, seal, helm, jade, dprt:[{lv, gn}], rdt, nrt}]</li>
  * <li>8804 -> [18804, 0, {dprt, gh:{rawId: dept*7+slot}}]</li>
- * <li>8802 [dept, n]: n levels up -> [18802, 0], then 18801; past level 100 [18802, 1], too few
- * seals, helms or jades [18802, 2].</li>
+ * <li>8802 [dept, n]: n levels up -> [18802, 0]; past level 100 [18802, 1], too few seals, helms
+ * or jades [18802, 2].</li>
  * <li>8803 [reward type]: spends that day's amount of the resource, gains seals, helms or jades
- * -> pushes the resource, [18803, 0, seals, helms, jades], then 18801; too little of it
+ * -> pushes the resource, [18803, 0, seals, helms, jades]; too little of it
  * [18803, 1], no donation left today [18803, 2], a type not on the list [18803, 3].</li>
  * <li>8808 [dept, slot]: opens a slot for gold -> [18808, 0]; 8805 [dept, slot, rawId]: stations
  * a general there (moving it from another slot) -> [18805, 0]; 8807 [dept]: fills the free slots
@@ -199,7 +199,6 @@ class PrivyCouncil {
         refresh(server, dept);
         c.reply(18802, 0);
         c.push(new JSONObject().put("provydep", new JSONObject().put("dprt", dprt(server))));
-        c.reply(18801, 0, council(server));
     }
 
     /** Where each donated reward type is held in the model, and the seals, helms, jades it gives. */
@@ -244,7 +243,6 @@ class PrivyCouncil {
                 .put("helm", r.getInt("helm") + gain[1]).put("jade", r.getInt("jade") + gain[2]);
         c.push(new JSONObject().put(key, new JSONObject().put(field, held - amount)));
         c.reply(18803, 0, gain[0], gain[1], gain[2]);
-        c.reply(18801, 0, council(server));
     }
 
     private static void open(GameServer server, GameServer.Connection c, int dept, int k) throws JSONException {

@@ -322,10 +322,10 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 	public final int getStratagemDefense()
 	{
 
-		// Stratagem defense reads fate attribute 6, not 5, and badge index 8.
+		// Stratagem defense reads fate attribute 5 and badge index 8.
 		return attValues[5] + (int) ShowGirlUtil.getAttrValue(5)
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getDefendstrategies()
-				+ getWarDefendEqAddValues(7) + getAttrValue(6) + (int) getBadgeAttrValue(8)
+				+ getWarDefendEqAddValues(7) + getAttrValue(5) + (int) getBadgeAttrValue(8)
 				+getFreedAddSoild(generalRaw.getId(),5) + generalRaw.getBasic_5()+ getPrivyCouncillAdd(5);
 	}
 	/**
@@ -358,14 +358,14 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 	}
 
 	/**
-	 * Returns "无" when no skill effect id is 0 or 1. getFightingNum compares against that exact
-	 * string, so the text must stay in step.
+	 * Returns "无" when there is no skill or no skill effect id is 0 or 1. getFightingNum compares
+	 * against that exact string, so the text must stay in step.
 	 */
 	@Override
 	public final String getNormalDamageStr()
 	{
 		String s;
-		SkillEffectRaw[] skillEffectRaws = getGeneralRaw().getSkillRaw().getEffect();
+		SkillEffectRaw[] skillEffectRaws = getGeneralRaw().getSkillRaw() == null ? new SkillEffectRaw[0] : getGeneralRaw().getSkillRaw().getEffect();
 		for (int i = 0; i < skillEffectRaws.length; i++)
 		{
 			if (skillEffectRaws[i].getEffectId() == 0 || skillEffectRaws[i].getEffectId() == 1)
@@ -455,7 +455,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 	public final String getStratagemAttackStr()
 	{
 		String s;
-		SkillEffectRaw[] skillEffectRaws = getGeneralRaw().getSkillRaw().getEffect();
+		SkillEffectRaw[] skillEffectRaws = getGeneralRaw().getSkillRaw() == null ? new SkillEffectRaw[0] : getGeneralRaw().getSkillRaw().getEffect();
 		for (int i = 0; i < skillEffectRaws.length; i++)
 		{
 

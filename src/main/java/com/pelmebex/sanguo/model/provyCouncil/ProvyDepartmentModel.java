@@ -3,7 +3,7 @@ package com.pelmebex.sanguo.model.provyCouncil;
 import com.google.gson.annotations.SerializedName;
 import com.pelmebex.lib.model.ModelDataSimple;
 
-import org.json.JSONObject;
+import java.util.Map;
 
 /**
  * The key "dprt" matches ProvyCouncilModel.DEPARTMENTS, but here it holds the fuller
@@ -16,14 +16,14 @@ public class ProvyDepartmentModel extends ModelDataSimple {
     @SerializedName(DRRT)
     private DepartmentInfoModel[] departments;
     /**
-     * The garrison data is kept as a raw org.json object instead of being mapped to a typed model.
+     * The garrison data: each stationed general's raw id to its job index (dept*7+slot).
      */
     @SerializedName(GH)
-    private JSONObject garrison_hash;
+    private Map<String, Integer> garrison_hash;
 	public DepartmentInfoModel[] getDepartments() {
 		return departments;
 	}
-	public JSONObject getGarrison_hash() {
+	public Map<String, Integer> getGarrison_hash() {
 		return garrison_hash;
 	}
 

@@ -390,9 +390,8 @@ public class GeneralRaw implements IGeneralRawInfoForShow {
      */
     public final String getNormalDamageStr() {
         boolean hasNormalDamage = false;
-        // getSkillRaw can return null when the skill id is negative, and this loop does not check
-        // for that.
-        for (int i = 0; i < this.getSkillRaw().getEffect().length; i++) {
+        // getSkillRaw returns null when the skill id is negative; then there is no normal damage.
+        for (int i = 0; this.getSkillRaw() != null && i < this.getSkillRaw().getEffect().length; i++) {
             // Only effect ids 0 and 1 count as normal damage.
             if (this.getSkillRaw().getEffect()[i].getEffectId() == 0 ||
                     this.getSkillRaw().getEffect()[i].getEffectId() == 1) {

@@ -125,7 +125,7 @@ public class PrivyChangeGeneralView extends GameViewBase<IPrivyChangeGeneralView
 	 * active yet.
 	 */
 	private void setGenInfoView(int i){
-		genid = (Integer) this.genModelData.getCanRecruitGeneralRawIdList().get(i);
+		genid = (Integer) adapter.getItem(i);
 		GeneralRaw generalraw = GeneralRawDataMgr.getInstance().getData(genid);
 		General general = GameModel.getInstance().getModelDataRoot().getGeneralModelData().getActiveGeneral(genid);
 		if(general==null){

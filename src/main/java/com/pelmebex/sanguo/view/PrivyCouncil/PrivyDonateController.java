@@ -108,8 +108,10 @@ public class PrivyDonateController extends GameViewControllerBase<IPrivyDonateVi
 				}
 				Log.e("18803", "=============================");
 				// Requests all resource info again after a donation, so the 18001 handler
-				// refreshes the resource display.
+				// refreshes the resource display, and the council data, so the 18801 handler
+				// refreshes the seals, helms, jades and donations left.
 				GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8001), 18001);
+				GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8801), 18801);
 
 				String goodStr = "";
 				if (goodName==1) {

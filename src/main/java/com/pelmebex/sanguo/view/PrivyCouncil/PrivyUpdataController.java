@@ -79,6 +79,8 @@ public class PrivyUpdataController extends GameViewControllerBase<IPrivyUpdataVi
             int result = ja.optInt(0);
             if (result == 0) {
                 getViewInterface().ShowToastView();
+                // Level, costs and holdings changed: ask for them again.
+                GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8801), 18801);
             } else {
                 ToastMgr.getInstance().showToast("升级失败");
             }

@@ -67,6 +67,8 @@ public class MsgDialog extends Dialog
 	private Button					btnDefine3			= null;
 	private LinearLayout			layBack				= null;
 	private BorderText				dialog_title		= null;
+	/** layBack中默认布局的控件,setLoadXml替换后由resetElements放回 **/
+	private View[]					defaultViews		= null;
 	// 默认事件
 	private OriginalOnClickListener	originalOnClickListener;
 
@@ -111,6 +113,9 @@ public class MsgDialog extends Dialog
 
 		setContentView(R.layout.msgdialog);
 		layBack = (LinearLayout) findViewById(R.id.dialog_iv_back);
+		defaultViews = new View[layBack.getChildCount()];
+		for (int i = 0; i < defaultViews.length; i++)
+			defaultViews[i] = layBack.getChildAt(i);
 		// Screens at or below 800x480 get a fixed 290x180 back panel and smaller input heights.
 		// The 960x640 check runs afterwards, so on larger screens its values win.
 		if (!ClientConfig.isOver800x480())
@@ -399,12 +404,13 @@ public class MsgDialog extends Dialog
 	public Button setDefine1(String title)
 	{
 		// An empty title hides this button, unlike setDefine3, where "" means the default cancel
-		// text. No branch makes the button visible again.
+		// text. Any other title shows it again.
 		if (title == null || title.equals(""))
 		{
 			btnDefine1.setVisibility(View.GONE);
 		} else
 		{
+			btnDefine1.setVisibility(View.VISIBLE);
 			btnDefine1.setText(title);
 		}
 
@@ -425,6 +431,7 @@ public class MsgDialog extends Dialog
 			btnDefine2.setVisibility(View.GONE);
 		} else
 		{
+			btnDefine2.setVisibility(View.VISIBLE);
 			btnDefine2.setText(title);
 		}
 		return btnDefine2;
@@ -473,7 +480,7 @@ public class MsgDialog extends Dialog
 		LayoutInflater inflater = GameMain.getInstance().getActivity().getLayoutInflater();
 		View update_dialog = inflater.inflate(title, null);
 		// Replaces everything inside the back panel; views from the default layout inside it are
-		// detached and must be looked up again.
+		// detached until the next getInstance puts them back.
 		layBack.removeAllViews();
 		layBack.addView(update_dialog);
 	}
@@ -778,6 +785,7 @@ public class MsgDialog extends Dialog
 	 */
 	private void resetElements()
 	{
+		resetLoadXml();
 		resetTitleText();
 		resetEditText();
 		resetGravity();
@@ -787,7 +795,25 @@ public class MsgDialog extends Dialog
 		resetFaceTextSize();
 		resetDefineBtnParent();
 		hideCheckBox();
+		setIsSelected(false);
 		highThreedButton();
+		setTouchClose(TOUCH_CLOSE_AUTO);
+		china_mobile_img.setVisibility(View.GONE);
+		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+		windowShow();
+	}
+
+	/**
+	 * 放回setLoadXml替换掉的默认布局
+	 */
+	private void resetLoadXml()
+	{
+		if (layBack.getChildAt(0) != defaultViews[0])
+		{
+			layBack.removeAllViews();
+			for (View v : defaultViews)
+				layBack.addView(v);
+		}
 	}
 
 	private void resetFaceTextSize()
@@ -805,9 +831,11 @@ public class MsgDialog extends Dialog
 	{
 		btnConfirm.setVisibility(View.VISIBLE);
 		btnCancel.setVisibility(View.VISIBLE);
-		// Goes through setCloseIcon; the VISIBLE branch leaves isCancelBack unchanged, so a flag
-		// from an earlier use can persist.
+		// Goes through setCloseIcon, whose VISIBLE branch leaves isCancelBack unchanged, so
+		// setCancelAble clears the flag and lets the back key close the dialog again.
 		setCloseIcon(View.VISIBLE);
+		setCancelAble(true);
+		setCloseAble(true);
 
 	}
 
@@ -846,6 +874,12 @@ public class MsgDialog extends Dialog
 	{
 		btnConfirm.setOnClickListener(originalOnClickListener);
 		btnCancel.setOnClickListener(originalOnClickListener);
+		btnDefine1.setOnClickListener(originalOnClickListener);
+		btnDefine2.setOnClickListener(originalOnClickListener);
+		btnDefine3.setOnClickListener(originalOnClickListener);
+		btnDefine4.setOnClickListener(originalOnClickListener);
+		btnDefine5.setOnClickListener(originalOnClickListener);
+		btnDefine6.setOnClickListener(originalOnClickListener);
 	}
 
 	/**

@@ -237,10 +237,11 @@ public class HelpToView {
 	
 	/**
 	 * Turns a tag built as "<layoutId>_<tab>" into a full help URL. The result is the help base
-	 * followed by whatever the map holds for that key. The URL is also logged at debug level.
+	 * followed by what the map holds for that key, or by the help index for a key it lacks. The
+	 * URL is also logged at debug level.
 	 */
 	public static String getHelpUrl(String tag) {
-		String url = HELP_DATA_FILE + _url_map.get(tag);
+		String url = HELP_DATA_FILE + (_url_map.containsKey(tag) ? _url_map.get(tag) : "index.html");
 		Log.d("HelpToView", url);
 		return url;
 	}

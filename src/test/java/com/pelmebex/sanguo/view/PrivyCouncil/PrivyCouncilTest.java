@@ -201,6 +201,21 @@ public class PrivyCouncilTest {
     }
 
     @Test
+    public void tappedCellsGeneralIsStationedAfterTheRosterIsPushed() throws Exception {
+        click(activity, R.id.privy_yaoguan);
+        click(activity, R.id.privy_yaoguanbu_enter_bt);
+        click(activity, R.id.privy_enten_gen_0_iv);
+        // The roster comes again in the server's order while the grid (15, 14, 4, 3, 2, 1) is open.
+        GameModel.getInstance().update("{\"ge\":{\"crl\":[1,2,3,4,14,15]}}");
+
+        item(R.id.privy_changegen_gridview, 3);
+        assertEquals("统： 102", text(R.id.privy_changegen_tong));
+        click(activity, R.id.privy_changegen_bt);
+        assertEquals(3, state("model").getJSONObject("provydep").getJSONArray("dprt").getJSONObject(0)
+                .getJSONArray("gl").getJSONObject(0).getInt("gid"));
+    }
+
+    @Test
     public void donationSpendsTheResourceAndGainsSeals() throws Exception {
         click(activity, R.id.privy_juanxiang);
         assertEquals("今日可捐献次数： 3", text(R.id.privy_donate_num));

@@ -30,8 +30,8 @@ import org.json.JSONException;
 
 /**
  * Customer-service screen: shows up to three links read from a per-channel JSON file and posts a
- * typed question to the server. Both network calls run inside UI callbacks and block until they
- * finish.
+ * typed question to the server. The links are fetched on a thread of their own; the post runs
+ * inside the submit click and blocks until it finishes.
  */
 public class QuestionPostView extends GeneralTabViewBase<IQuestionPostView> implements IQuestionPostView {
 	private TextView question_web_one, question_web_two;
@@ -82,52 +82,63 @@ public class QuestionPostView extends GeneralTabViewBase<IQuestionPostView> impl
 		String head_url = Setting_Url.substring(0, indexOf);
 			head_url += "static/linkscfg/";
 		Log.e("客服", head_url);
-		GetHttp gethp = new GetHttp(head_url + qd_code + ".json");
-		gethp.GetWeb();
-		if (gethp.getState() == 200) {
-			try {
-				JSONArray json = new JSONArray(gethp.getResult());
-				// The Gson parse only checks that the reply is an array of exactly three strings.
-				// The values themselves are read from the JSONArray.
-				String[] str = GameModel.getGson().fromJson(json.toString(), String[].class);
-				if (str != null && str.length == 3) {
-					// Slot 0 and slot 1 are opened as URLs, and slot 2 is copied to the clipboard
-					// as text. An empty slot hides its view.
-					one = json.optString(0);
-					two = json.optString(1);
-					three = json.optString(2);
-					// The text is set before the emptiness check, so an empty third slot still
-					// gets a label but stays hidden.
-					question_web_three.setText(String.format("官方微信：%1$s(点击复制)",three));
-					if (one.equals("")) {
-						question_web_one.setVisibility(View.INVISIBLE);
-					}else {
-						question_web_one.setVisibility(View.VISIBLE);
-					}
-					if (two.equals("")){
-						question_web_two.setVisibility(View.INVISIBLE);
-					}else {
-						question_web_two.setVisibility(View.VISIBLE);
-					}
-					if (three.equals("")) {
-						question_web_three.setVisibility(View.INVISIBLE);
-					}else {
-						question_web_three.setVisibility(View.VISIBLE);
-					}
-				}else {
-					question_web_one.setVisibility(View.INVISIBLE);
-					question_web_two.setVisibility(View.INVISIBLE);
-					question_web_three.setVisibility(View.INVISIBLE);
-				}
+		final GetHttp gethp = new GetHttp(head_url + qd_code + ".json");
+		// The links are fetched off the UI thread and shown on it once they arrive.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				gethp.GetWeb();
+				post(new Runnable() {
+					@Override
+					public void run() {
+						if (gethp.getState() == 200) {
+							try {
+								JSONArray json = new JSONArray(gethp.getResult());
+								// The Gson parse only checks that the reply is an array of exactly three strings.
+								// The values themselves are read from the JSONArray.
+								String[] str = GameModel.getGson().fromJson(json.toString(), String[].class);
+								if (str != null && str.length == 3) {
+									// Slot 0 and slot 1 are opened as URLs, and slot 2 is copied to the clipboard
+									// as text. An empty slot hides its view.
+									one = json.optString(0);
+									two = json.optString(1);
+									three = json.optString(2);
+									// The text is set before the emptiness check, so an empty third slot still
+									// gets a label but stays hidden.
+									question_web_three.setText(String.format("官方微信：%1$s(点击复制)",three));
+									if (one.equals("")) {
+										question_web_one.setVisibility(View.INVISIBLE);
+									}else {
+										question_web_one.setVisibility(View.VISIBLE);
+									}
+									if (two.equals("")){
+										question_web_two.setVisibility(View.INVISIBLE);
+									}else {
+										question_web_two.setVisibility(View.VISIBLE);
+									}
+									if (three.equals("")) {
+										question_web_three.setVisibility(View.INVISIBLE);
+									}else {
+										question_web_three.setVisibility(View.VISIBLE);
+									}
+								}else {
+									question_web_one.setVisibility(View.INVISIBLE);
+									question_web_two.setVisibility(View.INVISIBLE);
+									question_web_three.setVisibility(View.INVISIBLE);
+								}
 
-			} catch (JSONException e) {
-				e.printStackTrace();
+							} catch (JSONException e) {
+								e.printStackTrace();
+							}
+						}else {
+							question_web_one.setVisibility(View.INVISIBLE);
+							question_web_two.setVisibility(View.INVISIBLE);
+							question_web_three.setVisibility(View.INVISIBLE);
+						}
+					}
+				});
 			}
-		}else {
-			question_web_one.setVisibility(View.INVISIBLE);
-			question_web_two.setVisibility(View.INVISIBLE);
-			question_web_three.setVisibility(View.INVISIBLE);
-		}
+		}).start();
 		question_web_one.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -208,8 +219,8 @@ public class QuestionPostView extends GeneralTabViewBase<IQuestionPostView> impl
 							+ ServerInfo.connectedServerInfo.getId();
 					GetHttp getHttp;
 					try {
-						// Timeout of 5000, presumably milliseconds. Any exception while building
-						// or posting returns silently with no toast.
+						// Timeout of 5000 ms. Any exception while building or posting shows the
+						// network failure toast.
 						getHttp = new GetHttp(url, 5000);
 						getHttp.addParams("question", getQuestionInfo());
 						getHttp.addParams("type", "" + typeOption);
@@ -221,6 +232,7 @@ public class QuestionPostView extends GeneralTabViewBase<IQuestionPostView> impl
 						getHttp.PostWeb();
 					} catch (Exception e) {
 						e.printStackTrace();
+						ToastMgr.getInstance().showToast("提交失败,请检查网络连接！");
 						return;
 					}
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.pelmebex.sanguo.GameActivity;
 import com.pelmebex.sanguo.R;
 import com.pelmebex.sanguo.TestGame;
+import com.pelmebex.sanguo.config.ServerInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import stubs.FileServer;
@@ -66,6 +69,25 @@ public class QuestionPostTest {
 
         assertEquals("提问间隔不能小于1分钟，请稍候", submit("还是没到账"));
         assertEquals(1, TestGame.fileServer().posts("10001").size());
+    }
+
+    @Test
+    public void pageOpensWhileTheLinksAreStillComing() throws Exception {
+        click(activity, R.id.page_card_close);
+        String customUrl = ServerInfo.setting.customUrl;
+        // A customer service that takes the connection but has not answered yet.
+        ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        try {
+            ServerInfo.setting.customUrl = "http://localhost:" + slow.getLocalPort() + "/client/";
+            long start = System.currentTimeMillis();
+            click(activity, R.id.entrance_question_post);
+            assertTrue(System.currentTimeMillis() - start < 6000);
+            assertEquals(View.VISIBLE, view(R.id.curstomer_btSubmit).getVisibility());
+            assertEquals(View.INVISIBLE, view(R.id.question_web_one).getVisibility());
+        } finally {
+            ServerInfo.setting.customUrl = customUrl;
+            slow.close();
+        }
     }
 
     @Test
