@@ -24,11 +24,11 @@ public class GeneralListUtil{
 		// returned only when the formation has members.
 		List<General> sortRes = _list;
 		List<Integer> curFormationIds = new ArrayList<Integer>();
-		FormationModelData gLineupModelData = GameModel.getInstance().getModelDataRoot().getFormationModelData();
+		FormationModelData formationModelData = GameModel.getInstance().getModelDataRoot().getFormationModelData();
 		// A default formation id of -1 means no formation is set, and every general is then
 		// ordered by quality and id alone.
-		if(gLineupModelData.getDefaultFormationId()!=-1){
-			int[] defaultLineup = gLineupModelData.getFormationList()[gLineupModelData.getDefaultFormationId()];
+		if(formationModelData.getDefaultFormationId()!=-1){
+			int[] defaultLineup = formationModelData.getFormationList()[formationModelData.getDefaultFormationId()];
 			for(int i=0;i<defaultLineup.length;i++){
 				// Slots holding 0 or less are empty and are not counted as formation members.
 				if(defaultLineup[i] > 0) curFormationIds.add(defaultLineup[i]);
@@ -41,25 +41,25 @@ public class GeneralListUtil{
 		// Members of the current formation are moved ahead of the rest, and each group keeps its
 		// quality and id order.
 		if(curFormationIds.size() > 0){
-			List<General> generals = new ArrayList<General>();
-			List<General> generals1 = new ArrayList<General>();
+			List<General> inFormation = new ArrayList<General>();
+			List<General> others = new ArrayList<General>();
 			sortRes = new ArrayList<General>();		
 			for(int i=0;i<_list.size();i++){
 				// contains() scans the id list, so this pass costs the list size times the
 				// formation size.
 				if(curFormationIds.contains(_list.get(i).getRawId())){
-					generals.add(_list.get(i));
+					inFormation.add(_list.get(i));
 				}else{
-					generals1.add(_list.get(i));
+					others.add(_list.get(i));
 				}			
 			}
-			sortRes.addAll(generals);
-			sortRes.addAll(generals1);
+			sortRes.addAll(inFormation);
+			sortRes.addAll(others);
 			// This loop only logs the final order and does not change the result.
 			for(int i=0;i<sortRes.size();i++){
-				General genral = sortRes.get(i);
-				Log.i("gg", "generalRawId:"+genral.getRawId());
-				Log.i("gg", "generalColor:"+genral.getGeneralRaw().getQuality());
+				General general = sortRes.get(i);
+				Log.i("gg", "generalRawId:"+general.getRawId());
+				Log.i("gg", "generalColor:"+general.getGeneralRaw().getQuality());
 			}
 		}
 		return sortRes;

@@ -123,8 +123,8 @@ public class FreedomDeputyAttController extends GameViewControllerBase<IFreedomD
 	        // go to the multi-result dialog; otherwise a single toast is shown.
 	        if (result == 0) {
 	        	if( getViewInterface().getCheckBox()){
-	        		int[][] is = GameModel.getGson().fromJson(ja.optJSONArray(1).toString(), int[][].class);
-	            	getViewInterface().showTenDialog(is);
+	        		int[][] rows = GameModel.getGson().fromJson(ja.optJSONArray(1).toString(), int[][].class);
+	            	getViewInterface().showTenDialog(rows);
 	        	}else{
 	        		ToastMgr.getInstance().showToast("洗炼成功，属性提升！");
 	        	}

@@ -57,15 +57,15 @@ public class FreedomTenArrView extends GameViewBase<IContinousAttackInfoView> {
 	 * 添加信息
 	 * 
 	 * */
-	public void addInfo(int[][] info,boolean is,String type) {
+	public void addInfo(int[][] info,boolean goldWash,String type) {
 		// The old rows are cleared, so each call shows only the latest batch.
 		freedomContinousAttackInfos.removeAllViews();
-		String f;
-		if(is){
+		String format;
+		if(goldWash){
 			 // The doubled % prints a literal percent sign after the value.
-			 f = "金币洗炼第%1$s次：洗炼%2$s，金币-50，%3$s%4$s%%";
+			 format = "金币洗炼第%1$s次：洗炼%2$s，金币-50，%3$s%4$s%%";
 		}else{
-			f = "普通洗炼第%1$s次：洗炼%2$s，炼阵石-5，%3$s%4$s%%";
+			format = "普通洗炼第%1$s次：洗炼%2$s，炼阵石-5，%3$s%4$s%%";
 		}
 		for(int i = 0; i < info.length;i++) {
 			TextView infoTv = new TextView(getContext());
@@ -75,11 +75,10 @@ public class FreedomTenArrView extends GameViewBase<IContinousAttackInfoView> {
 			// Row format is [status, value]. A status above 1 is a stop reason and gets a single
 			// closing line instead of a numbered entry.
 			if(info[i][0]>1){
-				infoTv.setText(getReoultEnd(info[i][0]));
+				infoTv.setText(getResultEnd(info[i][0]));
 			}else{
 				// The value is stored in hundredths of a percent, so 250 is shown as 2.5%.
-				String curInfo = String.format(f, (i + 1),getReoult(info[i][0]),type,info[i][1]/100.0);
-				infoTv.setText(curInfo);
+				infoTv.setText(String.format(format, (i + 1),getResult(info[i][0]),type,info[i][1]/100.0));
 			}
 			freedomContinousAttackInfos.addView(infoTv);
 		}
@@ -88,7 +87,7 @@ public class FreedomTenArrView extends GameViewBase<IContinousAttackInfoView> {
 	/**
 	 * Returns an empty string for codes other than 0 and 1.
 	 */
-	public String getReoult(int type) {
+	public String getResult(int type) {
 		String temp = "";
 		switch (type) {
 		case 0:
@@ -103,7 +102,7 @@ public class FreedomTenArrView extends GameViewBase<IContinousAttackInfoView> {
 	/**
 	 * Returns an empty string for codes other than 2, 3 and 4.
 	 */
-	public String getReoultEnd(int type){
+	public String getResultEnd(int type){
 		String state = "";
 		switch (type) {
 		case 2:
