@@ -72,7 +72,7 @@ public class BadgeRiseStarViewController extends GameViewControllerBase<IBadgeRi
 		
 		
 		@BindToMessage(17207)
-		public void receiver_upgrade_badge_start_resp(Message msg){
+		public void receiver_upgrade_badge_star_resp(Message msg){
 			Log.i("star", msg.toString());
 			int ret =((JSONArray)msg.obj).optInt(0, -1);
 			if(ret==0){
@@ -83,7 +83,7 @@ public class BadgeRiseStarViewController extends GameViewControllerBase<IBadgeRi
 		}
 		
 		@BindToMessage(17208)
-		public void receiver_degrade_badge_start_resp(Message msg){
+		public void receiver_degrade_badge_star_resp(Message msg){
 			Log.i("star", msg.toString());
 			int ret =((JSONArray)msg.obj).optInt(0, -1);
 			if(ret==0){

@@ -82,7 +82,7 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
     /**
      * 当前选择分页的武将
      */
-    private General publicGen = null;
+    private General shownGen = null;
     /**
      * 是否显示所选徽章信息
      */
@@ -164,7 +164,7 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
         // The controller is set before the first list build, after all views are found in
         // initView.
         setController(new BadgeUpgradeViewController(this));
-        updataGenerList();
+        updateGenList();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
     /**
      * 武将列表
      */
-    public void updataGenerList() {
+    public void updateGenList() {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -281,26 +281,26 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
                     iterator.remove();
                     continue;
                 }
-                boolean bl = true;
+                boolean noneWorn = true;
                 for (int i = 0; i < BadgeUtil.findWearBadgeArrayByGenId(genId).length; i++) {
                     if (BadgeUtil.findWearBadgeArrayByGenId(genId)[i] > 0) {
-                        bl = false;
+                        noneWorn = false;
                         break;
                     }
                 }
-                if (bl) {
+                if (noneWorn) {
                     iterator.remove();
                 }
             }
 
             //添加武将按钮
-            for (final General genClone : genlist) {
-                Log.i("badge", genClone.getGeneralRaw().getColorName());
+            for (final General gen : genlist) {
+                Log.i("badge", gen.getGeneralRaw().getColorName());
                 Button item = new Button(getContext(), null, R.style.btn_1);
-                item.setTag(genClone.getRawId());
+                item.setTag(gen.getRawId());
                 item.setLayoutParams(lp);
                 item.setGravity(Gravity.CENTER);
-                item.setText(Html.fromHtml(genClone.getGeneralRaw().getColorName()));
+                item.setText(Html.fromHtml(gen.getGeneralRaw().getColorName()));
                 item.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontsize);
                 if (ClientConfig.isHighDefinitionMode()) {
                     item.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontsize);
@@ -313,7 +313,7 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
 
                     @Override
                     public void onClick(View v) {
-                        showGenBadgeList(genClone);
+                        showGenBadgeList(gen);
                         showFirstBadgeInfo = false;
                     }
                 });
@@ -331,8 +331,8 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
 
 
     @Override
-    public General getPulichGen() {
-        return publicGen;
+    public General getShownGen() {
+        return shownGen;
     }
 
     /*
@@ -342,7 +342,7 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
     @Override
     public void showGenBadgeList(General defineGen) {
         Log.i("upgrade", "updateBadgeList()");
-        publicGen = defineGen;
+        shownGen = defineGen;
         setInfoShow(View.INVISIBLE);
         badge_upgrade_list.removeAllViews();
 
@@ -404,7 +404,7 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
                 // details.
                 setInfoShow(View.INVISIBLE);
                 updateAttribute(-1);
-                updataGenerList();
+                updateGenList();
             }
         });
         badge_upgrade_list.addView(define_item);
@@ -487,8 +487,7 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
             updateAttribute(-1);
         } else {
 
-            int badgeId = ((Badge) currentSelectedBadge.getTag()).getEnsureId();
-            updateAttribute(badgeId);
+            updateAttribute(((Badge) currentSelectedBadge.getTag()).getEnsureId());
         }
 
     }
@@ -593,14 +592,14 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
         // showing the select-a-badge toast.
         showFirstBadgeInfo = true;
         currentSelectedBadge = (ImageView) v;
-        Badge badge1 = (Badge) v.getTag();
-        if (-1 != badge1.getWearingPosition()) {
+        Badge tapped = (Badge) v.getTag();
+        if (-1 != tapped.getWearingPosition()) {
             currentSelectedBadge.setImageResource(R.drawable.badge_new_frame_active);
         } else {
             currentSelectedBadge.setImageResource(R.drawable.showgirl_frame);
         }
-        badge_upgrade_img.setBackgroundDrawable(new BitmapDrawable(getResources(), BadgeImageMgr.getInstance().getData(BadgeRawDataMgr.getInstance().getData(badge1.getRawId()).getPictureId())));
-        updateAttribute(badge1.getEnsureId());
+        badge_upgrade_img.setBackgroundDrawable(new BitmapDrawable(getResources(), BadgeImageMgr.getInstance().getData(BadgeRawDataMgr.getInstance().getData(tapped.getRawId()).getPictureId())));
+        updateAttribute(tapped.getEnsureId());
     }
 
     /**
@@ -617,19 +616,19 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
                 // Degrading from level L reads column L-1 of the return table, while upgrading
                 // from L reads column L of the need table; both index rows by quality minus one,
                 // so quality must be at least 1.
-                int comsume = BadgePiecesConfigRawDataMgr.getInstance().getData().getDegrade_return_pieces_number_array()[raw.getQuality() - 1][badge.getLevel() - 1];
+                int returnPieces = BadgePiecesConfigRawDataMgr.getInstance().getData().getDegrade_return_pieces_number_array()[raw.getQuality() - 1][badge.getLevel() - 1];
                 // The check is written as a subtraction from Integer.MAX_VALUE so the comparison
                 // itself cannot overflow: when the owned pieces plus the returned pieces would
                 // pass the int range, no degrade request is sent.
-                if (GameModel.getInstance().getModelDataRoot().getPlayerBadgeInfoModelData().getBadgePieceNumber() >= (Integer.MAX_VALUE - comsume)) {
+                if (GameModel.getInstance().getModelDataRoot().getPlayerBadgeInfoModelData().getBadgePieceNumber() >= (Integer.MAX_VALUE - returnPieces)) {
                     ToastMgr.getInstance().showToast("徽章碎片已到上限");
                 } else {
                     // These fields are kept so that degradeSuccessTips, which runs after the
                     // server answers, can show how many pieces were returned; they are overwritten
                     // on each confirmed prompt.
                     badgeName = raw.getName();
-                    rewardPiecesCount = comsume;
-                    msg.setMessage(String.format("是否降级%1$s徽章，降级可获得%2$s徽章碎片。", raw.getColorName(), comsume));
+                    rewardPiecesCount = returnPieces;
+                    msg.setMessage(String.format("是否降级%1$s徽章，降级可获得%2$s徽章碎片。", raw.getColorName(), returnPieces));
                     msg.setConfirm("确定").setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -666,10 +665,10 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
                 Log.i("test", "color=" + raw.getQuality() + "  level=" + badge.getLevel());
                 // The pieces needed are looked up as [quality - 1][current level]; levels reach
                 // here only below 10, so the table needs at least 10 columns per quality row.
-                int comsume = BadgePiecesConfigRawDataMgr.getInstance().getData().getUpgrade_need_pieces_number_array()[raw.getQuality() - 1][badge.getLevel()];
+                int needPieces = BadgePiecesConfigRawDataMgr.getInstance().getData().getUpgrade_need_pieces_number_array()[raw.getQuality() - 1][badge.getLevel()];
                 // The piece count is checked here first, so a request the player cannot pay for is
                 // never sent; the server is still the one that applies the upgrade.
-                if (comsume > GameModel.getInstance().getModelDataRoot().getPlayerBadgeInfoModelData().getBadgePieceNumber()) {
+                if (needPieces > GameModel.getInstance().getModelDataRoot().getPlayerBadgeInfoModelData().getBadgePieceNumber()) {
                     ToastMgr.getInstance().showToast("徽章碎片不足");
                 } else {
                     // The request carries the badge's ensure id, and 17205 is passed along with

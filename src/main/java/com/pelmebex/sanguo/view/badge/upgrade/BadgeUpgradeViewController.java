@@ -58,7 +58,7 @@ public class BadgeUpgradeViewController extends GameViewControllerBase<IBadgeUpg
 			Log.i("upgrade", msg.toString());
 			// Refreshes on every reply, with no result-code check, using the general the view
 			// currently shows.
-			getViewInterface().showGenBadgeList(getViewInterface().getPulichGen());
+			getViewInterface().showGenBadgeList(getViewInterface().getShownGen());
 		}
 		
 		@BindToMessage(17206)
@@ -68,7 +68,7 @@ public class BadgeUpgradeViewController extends GameViewControllerBase<IBadgeUpg
 			int ret =((JSONArray)msg.obj).optInt(0, -1);
 			if(ret==0){
 				getViewInterface().degradeSuccessTips();
-				getViewInterface().showGenBadgeList(getViewInterface().getPulichGen());
+				getViewInterface().showGenBadgeList(getViewInterface().getShownGen());
 			}else{
 				ToastMgr.getInstance().showToast("非法操作");
 			}
@@ -81,7 +81,7 @@ public class BadgeUpgradeViewController extends GameViewControllerBase<IBadgeUpg
 			if(ret==0){
 				// The list is refreshed before the animation starts, so it plays over the new
 				// level.
-				getViewInterface().showGenBadgeList(getViewInterface().getPulichGen());
+				getViewInterface().showGenBadgeList(getViewInterface().getShownGen());
 				getViewInterface().playAnimation();
 			}else{
 				ToastMgr.getInstance().showToast("非法操作");

@@ -11,7 +11,7 @@ public void showGenBadgeList(General gen);
 /**
  * Returns the general whose badges are shown, used to reload the list.
  */
-public General getPulichGen();
+public General getShownGen();
 public void playAnimation();
 public void degradeSuccessTips();
 public void updateAttribute(int step);
