@@ -39,11 +39,11 @@ public class BoxViewController extends GameViewControllerBase<IBoxView>
 	 * Static, so these flags are shared by every controller instance and outlive detach. Once the
 	 * player ticks the checkbox and confirms, the gold confirmation is skipped from then on.
 	 */
-	static boolean isDefBoxDialog = false;
+	static boolean skipDefBoxDialog = false;
 	/**
-	 * Same rule as isDefBoxDialog, but only for the attack box.
+	 * Same rule as skipDefBoxDialog, but only for the attack box.
 	 */
-	static boolean isAtkBoxDialog = false;
+	static boolean skipAtkBoxDialog = false;
 	@Override
 	public void onViewAttachedToWindow()
 	{
@@ -82,7 +82,7 @@ public class BoxViewController extends GameViewControllerBase<IBoxView>
 						// MsgDialog.getInstance hands out one shared dialog, so the message, the
 						// checkbox and every listener are set again on each click.
 						final MsgDialog dialog = MsgDialog.getInstance();
-						if(!isDefBoxDialog){
+						if(!skipDefBoxDialog){
     						dialog.setMessage("主公，确定每次领取宝箱时花费30金币额外获得战绩奖励吗？");
     						dialog.showCheckBox();
     						dialog.setIsSelected(false);
@@ -96,7 +96,7 @@ public class BoxViewController extends GameViewControllerBase<IBoxView>
     								// The second argument picks the box, 0 for this one, and the
     								// third passes the gold choice on to the server.
     								GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(5817, 0, getViewInterface().isUseGold()), 15817);
-    								isDefBoxDialog = dialog.isCheck();
+    								skipDefBoxDialog = dialog.isCheck();
     								dialog.hideCheckBox();
     							}
     						});
@@ -182,13 +182,13 @@ public class BoxViewController extends GameViewControllerBase<IBoxView>
 
 					GameModel.getInstance().getModelDataRoot().getCastleCampModelData().getBoxexTime();
 					GameModel.getInstance().getModelDataRoot().getGameInfoModelData().getCurrentServerTime();
-					Boolean boxesLocked = GameModel.getInstance().getModelDataRoot().getCastleCampModelData().isBoxesLock();
+					boolean boxesLocked = GameModel.getInstance().getModelDataRoot().getCastleCampModelData().isBoxesLock();
 					if (getViewInterface().isUseMobilizeGold() == 1)
 					{
 						final MsgDialog dialog = MsgDialog.getInstance();
 						// While boxes are locked, the gold confirmation is skipped so the flow
 						// reaches the cooldown toast below instead.
-						if(!boxesLocked && !isAtkBoxDialog){
+						if(!boxesLocked && !skipAtkBoxDialog){
     						dialog.setMessage("主公，确定每次领取宝箱时花费30金币额外获得战绩奖励吗？");
     						dialog.showCheckBox();
     						dialog.setIsSelected(false);
@@ -200,7 +200,7 @@ public class BoxViewController extends GameViewControllerBase<IBoxView>
     							{
     								dialog.close();
     								GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(5817, 1, getViewInterface().isUseMobilizeGold()), 15817);
-    								isAtkBoxDialog = dialog.isCheck();
+    								skipAtkBoxDialog = dialog.isCheck();
     								dialog.hideCheckBox();
     							}
     						});
@@ -333,26 +333,25 @@ public class BoxViewController extends GameViewControllerBase<IBoxView>
 			public void onClick(View v)
 			{
 				long boxTime = GameModel.getInstance().getModelDataRoot().getCastleCampModelData().getBoxexTime();
-				long system = GameModel.getInstance().getModelDataRoot().getGameInfoModelData().getCurrentServerTime();
+				long now = GameModel.getInstance().getModelDataRoot().getGameInfoModelData().getCurrentServerTime();
 				// Seconds of cooldown still left on the attack box, from the model's box time
 				// minus the current server time.
-				long deltaTime = boxTime - system;
-				long clock;
+				long deltaTime = boxTime - now;
+				long price;
 				// 剩余冷却按分钟向上取整，每分钟1金币
 				if (deltaTime % 60L == 0)
 				{
-					clock = deltaTime / 60L;
+					price = deltaTime / 60L;
 				}
 				else
 				{
-					clock = deltaTime / 60L + 1;
+					price = deltaTime / 60L + 1;
 				}
 
 				final MsgDialog msgDialog = MsgDialog.getInstance();
-				msgDialog.setMessage(String.format("主公，您确定花费%1$s金币清除领取宝箱的冷却时间吗？", clock));
+				msgDialog.setMessage(String.format("主公，您确定花费%1$s金币清除领取宝箱的冷却时间吗？", price));
 				// Captured at the moment the dialog opens. The confirm handler checks gold against
 				// this price, not a value recomputed at click time.
-				final long clock1 = clock;
 				msgDialog.setConfirm("确定").setOnClickListener(new OnClickListener()
 				{
 
@@ -360,7 +359,7 @@ public class BoxViewController extends GameViewControllerBase<IBoxView>
 					public void onClick(View v)
 					{
 						msgDialog.close();
-						if (GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGold() < clock1)
+						if (GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGold() < price)
 						{
 							ToastMgr.getInstance().showToast("金币不足");
 						}
@@ -464,27 +463,25 @@ public class BoxViewController extends GameViewControllerBase<IBoxView>
 		    int result = ja.optInt(0);
 		    if (result == 0)
 		    {
-		        JSONArray js = ja.optJSONArray(1);
 		        // A count above zero puts a crit prefix in front of the reward list.
-		        int nu = ja.optInt(3);
-		        // Each position in ii lines up with the same position in types, so the array can
+		        int crits = ja.optInt(3);
+		        // Each position in amounts lines up with the same position in types, so the array can
 		        // hold at most five entries.
-		        int[] ii = GameModel.getGson().fromJson(js.toString(), int[].class);
+		        int[] amounts = GameModel.getGson().fromJson(ja.optJSONArray(1).toString(), int[].class);
 
-		        String dbStr = nu > 0 ? String.format("暴击%1s次！获得", nu) : "获得";
+		        String dbStr = crits > 0 ? String.format("暴击%1s次！获得", crits) : "获得";
 		        String[] types = new String[]
                                 { "银币", "魂石", "战绩值", "金币","天下币"};
-		        String item = "";
-		        for (int i = 0;i<ii.length;i++)
+		        String rewards = "";
+		        for (int i = 0;i<amounts.length;i++)
 		        {
-		            int num = ii[i];
-		            if(num != 0){
+		            if(amounts[i] != 0){
 		               // Skips zeros and joins the rest with commas. For example, [100,0,5] gives
 		               // "100银币,5战绩值".
-		               item += item.equals("") ?ii[i]+types[i] : ","+ii[i]+types[i];  
+		               rewards += rewards.equals("") ?amounts[i]+types[i] : ","+amounts[i]+types[i];  
 		            }
 		        }
-		        ToastMgr.getInstance().showToast(dbStr+item);
+		        ToastMgr.getInstance().showToast(dbStr+rewards);
 		        // 领取成功后刷新宝箱信息
 		        GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(5802), 15802);
 		    }
