@@ -31,9 +31,9 @@ public class WarDefendRefineViewController extends
 	/** 军团功勋 */
 	private int juntuangongxun = -1;
 	/** 是否点击了高级炼魂的“全部” */
-	private boolean onClickTen = false;
+	private boolean clickedHighAll = false;
 	/** 点击“全部”时一次性的次数和消耗 */
-	private int[] all_num = null;
+	private int[] allCountAndGold = null;
 
 	public WarDefendRefineViewController(IWarDefendRefineView viewInterface) {
 		super(viewInterface);
@@ -93,13 +93,13 @@ public class WarDefendRefineViewController extends
 									String.format("%1$s炼魂层数已满",
 											str[_itemId - 6]));
 						} else {
-							int refine_tag = Integer
+							int refineKind = Integer
 									.parseInt(v.getTag().toString());
 							// The button tag selects the kind: 2 is gold (high-grade) refining,
 							// any other value is legion-merit (low-grade) refining. The last
 							// argument to protocol 3709 is 0 for once, 1 for ten times and 2 for
 							// all.
-							if (refine_tag == 2) {
+							if (refineKind == 2) {
 								final int payNum = getViewInterface()
 										.getGoldCost();// 消耗金币
 								final int goldRefineCount = GameModel
@@ -155,7 +155,7 @@ public class WarDefendRefineViewController extends
 																				} else {
 																					dialog.close();
 																					// 高级炼魂处理
-																					onClickTen = false;
+																					clickedHighAll = false;
 																					GameMain.getInstance()
 																							.sendMsgToServer(
 																									ProtocolDefine
@@ -215,7 +215,7 @@ public class WarDefendRefineViewController extends
 																		}
 																		dialog.close();
 																		// 高级炼魂处理
-																		onClickTen = false;
+																		clickedHighAll = false;
 																		GameMain.getInstance()
 																				.sendMsgToServer(
 																						ProtocolDefine
@@ -249,11 +249,11 @@ public class WarDefendRefineViewController extends
 																			View arg0) {
 																		dialog.close();
 																		// 高级炼魂处理
-																		onClickTen = true;
+																		clickedHighAll = true;
 																		// Gold is not checked before the "全部" request; the
 																		// dialog only warns that the total can reach 3400
 																		// gold.
-																		all_num = getViewInterface()
+																		allCountAndGold = getViewInterface()
 																				.getGold_all();
 																		GameMain.getInstance()
 																				.sendMsgToServer(
@@ -303,7 +303,7 @@ public class WarDefendRefineViewController extends
 																			String.format("军团功勋不足"));
 														} else {
 															// 低级炼魂处理
-															onClickTen = false;
+															clickedHighAll = false;
 															GameMain.getInstance()
 																	.sendMsgToServer(
 																			ProtocolDefine
@@ -342,7 +342,7 @@ public class WarDefendRefineViewController extends
 																	String.format("军团功勋不足"));
 												} else {
 													// 低级炼魂处理
-													onClickTen = false;
+													clickedHighAll = false;
 													GameMain.getInstance()
 															.sendMsgToServer(
 																	ProtocolDefine
@@ -365,7 +365,7 @@ public class WarDefendRefineViewController extends
 											@Override
 											public void onClick(View v) {
 												// 低级炼魂处理
-												onClickTen = false;
+												clickedHighAll = false;
 												GameMain.getInstance()
 														.sendMsgToServer(
 																ProtocolDefine
@@ -481,7 +481,7 @@ public class WarDefendRefineViewController extends
 				}
 
 				// 是否点击了高级炼魂的“全部”
-				if (onClickTen) {
+				if (clickedHighAll) {
 					String msgStr = "";
 					// A circle value outside 0 to 2 leaves msgStr empty, so the dialog shows only
 					// the count and cost.
@@ -502,13 +502,13 @@ public class WarDefendRefineViewController extends
 						break;
 					}
 
-					// all_num is captured from the view when the "全部" request is sent, so the
+					// allCountAndGold is captured from the view when the "全部" request is sent, so the
 					// count and gold shown are the client's estimate at that moment, not figures
 					// from the reply; only the last reply's crit and experience are appended.
-					String strt = String.format(
-							"已完成%1$s次高级炼魂，共消耗%2$s金币", all_num[0],
-							all_num[1]);
-					MsgDialog.getInstance().OpenMessage(strt + "," + msgStr);
+					String summary = String.format(
+							"已完成%1$s次高级炼魂，共消耗%2$s金币", allCountAndGold[0],
+							allCountAndGold[1]);
+					MsgDialog.getInstance().OpenMessage(summary + "," + msgStr);
 				} else {
 					// A circle value outside 0 to 2 shows no toast at all.
 					switch (circle) {
