@@ -2,7 +2,6 @@ package com.pelmebex.sanguo.view.warpath.legions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -69,13 +68,12 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
     private long cdFinishTime;
     long countDownJunlingRenewTime = 0;
     WarpathCropNameModel[] cropNameModels = null;
-    WarpathCropModel[] farmLandOut = null;
+    WarpathCropModel[] cropPeople = null;
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        Bitmap _imgBg = AssetsFileLoader.getInstance().loadImageFile(PathDefine.WARPHTH_MAP_BG_FILE_PATH + "1" + ".jpg");
-        setBackgroundDrawable(new BitmapDrawable(_imgBg));
+        setBackgroundDrawable(new BitmapDrawable(AssetsFileLoader.getInstance().loadImageFile(PathDefine.WARPHTH_MAP_BG_FILE_PATH + "1" + ".jpg")));
         initView();
         showJunlingBtnOrNot();
         this.setController(new WarpathCityController(this));
@@ -115,20 +113,20 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
     }
 
     @Override
-    public void updateJunLingCd(CdInfo _cdInfo) {
+    public void updateJunLingCd(CdInfo cdInfo) {
         // The log shows the previous finish time, before it is overwritten.
         if (Log.enable) {
             Log.i("attack_cd", "重新赋值：" + cdFinishTime);
         }
-        cdFinishTime = _cdInfo.getFinishTime();
-        isCdLocked = _cdInfo.isLocked();
+        cdFinishTime = cdInfo.getFinishTime();
+        isCdLocked = cdInfo.isLocked();
     }
 
 
-    private void action() {
+    private void showCrops() {
         cityAdapter = new WarpathCityAdapter(getContext());
         cityAdapter.setList(armyViewslist);
-        cityAdapter.setPeopleNum(farmLandOut);
+        cityAdapter.setPeopleNum(cropPeople);
         cityAdapter.setCropsList(hashMaps);
         Log.i(TAG, armyViewslist.size() + "___");
         // The grid is scrolled to the last crop once the adapter is attached.
@@ -207,7 +205,7 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
             @Override
             public void onClick(View arg0) {
 
-                ShowDialog();
+                showBuyOneDialog();
 
             }
         });
@@ -217,7 +215,7 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
             @Override
             public void onClick(View arg0) {
 
-                ShowDialogTen();
+                showBuyTenDialog();
 
             }
         });
@@ -236,7 +234,7 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
     }
 
     // 购买10个军令
-    public void ShowDialogTen() {
+    public void showBuyTenDialog() {
         // A negative value means an event discount. For example, -0.2 is formatted as "0.80", and
         // 100 gold is shown as ceil(100 * 0.80) = 80.
         float jlBgParam = GameSetting.getInstance().getVbjce();
@@ -321,7 +319,7 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
      * Buying one is refused only when junling is 50 or more. No daily limit is checked on the
      * client here.
      */
-    public void ShowDialog() {
+    public void showBuyOneDialog() {
         float jlBgParam = GameSetting.getInstance().getVbjce();
 
         int buyCount = GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getTodayBuyJunling();
@@ -419,12 +417,12 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
 
         // Both values are in seconds. The difference is multiplied by 1000 because ReciprocalTime
         // is given milliseconds.
-        long CountDown = (cdFinishTime - currentServerTime);
-        if (CountDown > 0) {
+        long countDown = (cdFinishTime - currentServerTime);
+        if (countDown > 0) {
             _tvJunLingCD.setTextColor(Common.str2Color(isCdLocked ? "fd2222" : "58ced5"));
             // The clear-CD button is shown only while the CD is locked and still counting down.
             _btnClearJunLingCD.setVisibility(isCdLocked ? View.VISIBLE : View.INVISIBLE);
-            _tvJunLingCD.setText(Common.ReciprocalTime(CountDown * 1000));
+            _tvJunLingCD.setText(Common.ReciprocalTime(countDown * 1000));
         } else {
             _tvJunLingCD.setText("");
             _btnClearJunLingCD.setVisibility(View.INVISIBLE);
@@ -471,7 +469,7 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
 
     /**
      * Moves the next junling refresh request to 29 seconds past the next half-hour mark. For
-     * example, at xx:12:20, addMinite is 17 and addSecond is 39. That gives 17 * 60 + 39 + 30 =
+     * example, at xx:12:20, addMinute is 17 and addSecond is 39. That gives 17 * 60 + 39 + 30 =
      * 1089 seconds, which lands at xx:30:29.
      */
     public void setCountDownJunlingRenewTime() {
@@ -481,25 +479,25 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
         // If the formatted time does not split into exactly three fields, the countdown keeps its
         // old value.
         if (timeArr.length == 3) {
-            int minite = Integer.parseInt(timeArr[1]);
-            int senond = Integer.parseInt(timeArr[2]);
-            int addMinite;
+            int minute = Integer.parseInt(timeArr[1]);
+            int second = Integer.parseInt(timeArr[2]);
+            int addMinute;
             int addSecond;
-            if (minite < 30) {
-                addMinite = (29 - minite);
-                addSecond = (59 - senond);
+            if (minute < 30) {
+                addMinute = (29 - minute);
+                addSecond = (59 - second);
             } else {
-                addMinite = (59 - minite);
-                addSecond = (59 - senond);
+                addMinute = (59 - minute);
+                addSecond = (59 - second);
             }
-            long totalAddsenond = addMinite * 60 + addSecond + 30;// 下一个30分钟需要增加的秒数
-            countDownJunlingRenewTime = currentServerTime + totalAddsenond;
+            long totalAddSecond = addMinute * 60 + addSecond + 30;// 下一个30分钟需要增加的秒数
+            countDownJunlingRenewTime = currentServerTime + totalAddSecond;
         }
     }
 
     @Override
     public void setCropsData(JSONArray ja) {
-        farmLandOut = GameModel.getGson().fromJson(ja.toString(), WarpathCropModel[].class);
+        cropPeople = GameModel.getGson().fromJson(ja.toString(), WarpathCropModel[].class);
         int step = GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGameStep();
         int crops = step / 1000 - 1;
         if (step >= 1000 && crops > 0) {
@@ -512,6 +510,6 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
             }
         }
         // The adapter is rebuilt on every call, even when no entry was added.
-        action();
+        showCrops();
     }
 }
