@@ -28,5 +28,5 @@ public interface IOfficialView extends IGameViewBase {
 
 	void office_levelUp_award();
 
-	void setOffcialSalary();
+	void setOfficialSalary();
 }

@@ -103,7 +103,7 @@ public class OfficialView extends GameViewBase<IOfficialView> implements IOffici
 			prestige.setText(String.format("威望：%1$s/%2$s", player.getWeiwang(), need));
 			setOffTip(player.getWeiwang() >= need);
 		}
-		setOffcialSalary();
+		setOfficialSalary();
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class OfficialView extends GameViewBase<IOfficialView> implements IOffici
 	}
 
 	@Override
-	public void setOffcialSalary() {
+	public void setOfficialSalary() {
 		salary.setText(String.format("俸禄：%1$s银币/天（%2$s）", getSalary(), player().isDrawedSalary() ? "今日已领取" : "今日未领取"));
 	}
 

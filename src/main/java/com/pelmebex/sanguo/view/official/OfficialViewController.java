@@ -86,10 +86,10 @@ public class OfficialViewController extends GameViewControllerBase<IOfficialView
 				}
 				// Promotion requirements come from the next level's entry, so the table needs an
 				// entry at index level plus one for every level below 72.
-				OfficeRaw.OfficeLevelData officeRaws = OfficeRaw.getOfficeLevelDatas()[playData.getOfficialLevel()+1];
+				OfficeRaw.OfficeLevelData nextOffice = OfficeRaw.getOfficeLevelDatas()[playData.getOfficialLevel()+1];
 				// The prestige check happens on the client, so a promotion request is only sent
 				// when the local value meets the requirement.
-				if(playData.getWeiwang() < officeRaws.getRequireWeiWang()){
+				if(playData.getWeiwang() < nextOffice.getRequireWeiWang()){
 					//威望不足
 					ToastMgr.getInstance().showToast("\u5a01\u671b\u4e0d\u8db3");
 					getViewInterface().recordOfficeInfo(playData.getOfficialLevel(), 1);
@@ -150,10 +150,9 @@ public class OfficialViewController extends GameViewControllerBase<IOfficialView
 					// with the new office name to the union login view.
 					if(officelevel > 0 && ((officelevel % 10) == 0)){
 						OfficeRaw.OfficeLevelData officeRaw = OfficeRaw.getOfficeLevelDatas()[officelevel];
-						String strName = officeRaw.getName();
 						Message unionMsg = new Message();
 						unionMsg.arg1 = 105;
-						unionMsg.obj = strName;
+						unionMsg.obj = officeRaw.getName();
 					    UnionLoginViewCreator.getInstance().receiveMsg(unionMsg);
 					}	
 					break;
@@ -165,7 +164,7 @@ public class OfficialViewController extends GameViewControllerBase<IOfficialView
 				Log.e(TAG, "update_kingCompetition_offcialRank");
 			if (Log.enable)
 				Log.i(TAG, "oldValue:"+oldValue+" newValue:"+newValue);
-			getViewInterface().setOffcialSalary();
+			getViewInterface().setOfficialSalary();
 		}
 	}
 }
