@@ -53,13 +53,13 @@ public class ConscriptionView extends GameViewBase<IConscriptionView> implements
 	}
 
 	@Override
-	public void setCalceBTOnClickListener(OnClickListener listener)
+	public void setCancelBTOnClickListener(OnClickListener listener)
 	{
 		cancel.setOnClickListener(listener);
 	}
 
 	@Override
-	public void setComfirmBTOnClickListener(OnClickListener listener)
+	public void setConfirmBTOnClickListener(OnClickListener listener)
 	{
 		confirm.setOnClickListener(listener);
 	}
@@ -71,13 +71,13 @@ public class ConscriptionView extends GameViewBase<IConscriptionView> implements
 	}
 
 	@Override
-	public void setCalceIBClickListener(OnClickListener listener)
+	public void setCancelIBClickListener(OnClickListener listener)
 	{
 		close.setOnClickListener(listener);
 	}
 
 	@Override
-	public void setSeekBarOnProessChange(SeekBar.OnSeekBarChangeListener listener)
+	public void setSeekBarOnProgressChange(SeekBar.OnSeekBarChangeListener listener)
 	{
 		seekBar.setOnSeekBarChangeListener(listener);
 	}

@@ -47,7 +47,7 @@ public class ConscriptionViewController extends GameViewControllerBase<IConscrip
 		GameModel.getInstance().getModelDataRoot().getMcSubSystemModelData().getConscriptionData();
 		super.onViewAttachedToWindow();
 
-		getViewInterface().setCalceBTOnClickListener(new View.OnClickListener()
+		getViewInterface().setCancelBTOnClickListener(new View.OnClickListener()
 		{
 
 			@Override
@@ -57,7 +57,7 @@ public class ConscriptionViewController extends GameViewControllerBase<IConscrip
 
 			}
 		});
-		getViewInterface().setComfirmBTOnClickListener(new View.OnClickListener()
+		getViewInterface().setConfirmBTOnClickListener(new View.OnClickListener()
 		{
 
 			@Override
@@ -65,14 +65,14 @@ public class ConscriptionViewController extends GameViewControllerBase<IConscrip
 			{
 
 				// Sends request 1301 with the count chosen in the view; the reply arrives as
-				// message 11301 and is handled by reciver_conscription_conscript.
+				// message 11301 and is handled by receive_conscription_conscript.
 				GameMain.getInstance().sendMsgToServerCheckWaiting(ProtocolDefine.makeProtocolMsg(1301, getViewInterface().conNumber()),
 						11301);
 
 			}
 		});
 
-		getViewInterface().setCalceIBClickListener(new View.OnClickListener()
+		getViewInterface().setCancelIBClickListener(new View.OnClickListener()
 		{
 
 			@Override
@@ -83,7 +83,7 @@ public class ConscriptionViewController extends GameViewControllerBase<IConscrip
 			}
 		});
 
-		getViewInterface().setSeekBarOnProessChange(new SeekBar.OnSeekBarChangeListener()
+		getViewInterface().setSeekBarOnProgressChange(new SeekBar.OnSeekBarChangeListener()
 		{
 
 			@Override
@@ -121,17 +121,17 @@ public class ConscriptionViewController extends GameViewControllerBase<IConscrip
 		 * unchanged.
 		 */
 		@BindToMessage(11301)
-		public void reciver_conscription_conscript(Message msg)
+		public void receive_conscription_conscript(Message msg)
 		{
-			JSONArray jo = (JSONArray) msg.obj;
-			int result = jo.optInt(0);
-			int addActiveGenSolder = jo.optInt(1);
+			JSONArray ja = (JSONArray) msg.obj;
+			int result = ja.optInt(0);
+			int added = ja.optInt(1);
 			if (result == 0)
 			{
-				getViewInterface().showConTips(addActiveGenSolder);
+				getViewInterface().showConTips(added);
 				getViewInterface().showPanel();
 				if (Log.enable)
-					Log.i("addActiveGenSolder", "addActiveGenSolder=" + addActiveGenSolder);
+					Log.i("addActiveGenSolder", "addActiveGenSolder=" + added);
 
 			}
 

@@ -26,12 +26,12 @@ public interface ICityView extends IGameViewBase
 	 */
 	List<BuildingRaw> _buildingRaw = new ArrayList<BuildingRaw>();
 
-	void agaimSetBitmap();
+	void againSetBitmap();
 
 	/**
 	 * 回收图片
 	 */
-	void reycleBitmap();
+	void recycleBitmap();
 	
 	void init();
 	

@@ -10,16 +10,16 @@ import com.pelmebex.sanguo.view.IGameViewBase;
  */
 public interface IConscriptionView extends IGameViewBase
 {
-	void setCalceBTOnClickListener(OnClickListener listener);
+	void setCancelBTOnClickListener(OnClickListener listener);
 
-	void setComfirmBTOnClickListener(OnClickListener listener);
+	void setConfirmBTOnClickListener(OnClickListener listener);
 
 	/** The count chosen. */
 	int conNumber();
 
-	void setCalceIBClickListener(OnClickListener listener);
+	void setCancelIBClickListener(OnClickListener listener);
 
-	void setSeekBarOnProessChange(SeekBar.OnSeekBarChangeListener listener);
+	void setSeekBarOnProgressChange(SeekBar.OnSeekBarChangeListener listener);
 
 	void showNumSoldierTV(int num);
 
