@@ -39,8 +39,8 @@ public class HuntineLifeQuickController extends GameViewControllerBase<IHuntineL
         super.onViewAttachedToWindow();
         // Bind before sending the request so the 16100 reply cannot arrive before its handler is
         // registered.
-        _BindManager.bindIBindableToData(_BindProcess);
-        _BindManager.bindIBindableToMessage(_BindProcess);
+        _bindManager.bindIBindableToData(_bindProcess);
+        _bindManager.bindIBindableToMessage(_bindProcess);
         // 快速猎命的初始化消息
         GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(6100),16100);
     }
@@ -48,7 +48,7 @@ public class HuntineLifeQuickController extends GameViewControllerBase<IHuntineL
     @Override
     public void onViewDetachedFromWindow(){
         super.onViewDetachedFromWindow();
-        _BindManager.unbindAll();
+        _bindManager.unbindAll();
     }
 
 
@@ -96,10 +96,10 @@ public class HuntineLifeQuickController extends GameViewControllerBase<IHuntineL
     }
 
     /**
-     * Field initializers run in textual order, so _BindProcess must stay above _BindManager, which
+     * Field initializers run in textual order, so _bindProcess must stay above _bindManager, which
      * receives it when constructed.
      */
-    private BindProcess _BindProcess = new BindProcess();
-    private BindManager _BindManager = new BindManager(_BindProcess);
+    private BindProcess _bindProcess = new BindProcess();
+    private BindManager _bindManager = new BindManager(_bindProcess);
 
 }

@@ -23,11 +23,11 @@ public class HuntineLifeQuickCreator implements IBindable {
      */
     @BindToMessage(-8300)
     public void Huntine_life_quick(Message m) {
-        PageCard _pPageCard = new PageCard(GameMain.getInstance().getActivity());
-        _pPageCard.addCard("快速猎命", R.layout.huntine_life_quick);
+        PageCard pageCard = new PageCard(GameMain.getInstance().getActivity());
+        pageCard.addCard("快速猎命", R.layout.huntine_life_quick);
         // The card is selected by the same layout id that was passed to addCard.
-        _pPageCard.selectCard(R.layout.huntine_life_quick);
-        _pPageCard.setPageCardType(1);
-        GameMain.getInstance().getGameStage().setChildWindow(_pPageCard, true);
+        pageCard.selectCard(R.layout.huntine_life_quick);
+        pageCard.setPageCardType(1);
+        GameMain.getInstance().getGameStage().setChildWindow(pageCard, true);
     }
 }

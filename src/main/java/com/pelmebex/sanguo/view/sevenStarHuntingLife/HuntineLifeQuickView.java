@@ -44,7 +44,7 @@ public class HuntineLifeQuickView extends GameViewBase<IHuntineLifeQuick> implem
      * Stays null until the controller calls init, so the buttons and the set*Data methods depend
      * on init having run.
      */
-    SevenStarHuntingLifeModelData _SevenStarHuntingLifeModelData =null;
+    SevenStarHuntingLifeModelData huntingData =null;
 
     public HuntineLifeQuickView(Context context) {
         super(context);
@@ -130,16 +130,16 @@ public class HuntineLifeQuickView extends GameViewBase<IHuntineLifeQuick> implem
             @Override
             public void onClick(View view) {
                 //判断剩余次数是否满足，判断军功是否满足
-                if(_SevenStarHuntingLifeModelData.getJungongCanTrapNumber()<=0){
+                if(huntingData.getJungongCanTrapNumber()<=0){
                     ToastMgr.getInstance().showToast("今日剩余军功猎命次数不足");
-                }else if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getJungong()<getjunGoneLifeNum(jgnum)){
+                }else if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getJungong()<getJunGongLifeNum(jgnum)){
                     ToastMgr.getInstance().showToast("军功不足");
                 }else{
-                    final MsgDialog _MsgDialog = MsgDialog.getInstance();
+                    final MsgDialog dialog = MsgDialog.getInstance();
                     // The dialog repeats the same cost and yield formulas as the panel, so the
                     // user confirms exactly the numbers shown.
-                    _MsgDialog.setMessage(String.format("确认消耗<font color = '#edb212'>军功猎命%1$s次,军功%2$S,</font>产出<font color = '#2fa9e8'>蓝命魂%3$s</font>   <font color = '#fd3bdb'>紫命魂%4$s</font>?",jgnum,getjunGoneLifeNum(jgnum),getjungoneBlueNum(jgnum),getjungonepurpleNum(jgnum)));
-                    _MsgDialog.setConfirm("").setOnClickListener(new View.OnClickListener() {
+                    dialog.setMessage(String.format("确认消耗<font color = '#edb212'>军功猎命%1$s次,军功%2$S,</font>产出<font color = '#2fa9e8'>蓝命魂%3$s</font>   <font color = '#fd3bdb'>紫命魂%4$s</font>?",jgnum,getJunGongLifeNum(jgnum),getJunGongBlueNum(jgnum),getJunGongPurpleNum(jgnum)));
+                    dialog.setConfirm("").setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                                 // The second protocol argument selects the currency: 0 for
@@ -154,10 +154,10 @@ public class HuntineLifeQuickView extends GameViewBase<IHuntineLifeQuick> implem
                                             .sendMsgToServer(ProtocolDefine.makeProtocolMsg(6106, 0,1),
                                                     16106);
                                 }
-                            _MsgDialog.close();
+                            dialog.close();
                         }
                     });
-                    _MsgDialog.show();
+                    dialog.show();
                 }
             }
         });
@@ -165,16 +165,16 @@ public class HuntineLifeQuickView extends GameViewBase<IHuntineLifeQuick> implem
             @Override
             public void onClick(View view) {
                 //判断剩余次数是否够，判断金币是否足,判断军功是否足
-                if(_SevenStarHuntingLifeModelData.getGoldCanTrapNumber()<=0){
+                if(huntingData.getGoldCanTrapNumber()<=0){
                     ToastMgr.getInstance().showToast("今日剩余金币猎命次数不足");
-                }else if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGold()<getGoldNum(10-_SevenStarHuntingLifeModelData.getGoldCanTrapNumber(),goldnum)){
+                }else if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGold()<getGoldNum(10-huntingData.getGoldCanTrapNumber(),goldnum)){
                     ToastMgr.getInstance().showToast("金币不足");
-                }else if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getJungong()<getGoldjunGoneLifeNum(goldnum)){
+                }else if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getJungong()<getGoldJunGongLifeNum(goldnum)){
                     ToastMgr.getInstance().showToast("军功不足");
                 }else{
-                    final MsgDialog _MsgDialog = MsgDialog.getInstance();
-                    _MsgDialog.setMessage(String.format("确认消耗<font color = '#edb212'>金币猎命%1$s次,军功%2$S,金币%3$S</font>产出<font color = '#2fa9e8'>蓝命魂%4$s</font>   <font color = '#fd3bdb'>紫命魂%5$s</font>?",goldnum,getGoldjunGoneLifeNum(goldnum),getGoldNum(10-_SevenStarHuntingLifeModelData.getGoldCanTrapNumber(),goldnum),getjungoneBlueNum(goldnum),getGoldjungonepurpleNum(goldnum)));
-                    _MsgDialog.setConfirm("").setOnClickListener(new View.OnClickListener() {
+                    final MsgDialog dialog = MsgDialog.getInstance();
+                    dialog.setMessage(String.format("确认消耗<font color = '#edb212'>金币猎命%1$s次,军功%2$S,金币%3$S</font>产出<font color = '#2fa9e8'>蓝命魂%4$s</font>   <font color = '#fd3bdb'>紫命魂%5$s</font>?",goldnum,getGoldJunGongLifeNum(goldnum),getGoldNum(10-huntingData.getGoldCanTrapNumber(),goldnum),getJunGongBlueNum(goldnum),getGoldJunGongPurpleNum(goldnum)));
+                    dialog.setConfirm("").setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if(oneGold){
@@ -186,10 +186,10 @@ public class HuntineLifeQuickView extends GameViewBase<IHuntineLifeQuick> implem
                                         .sendMsgToServer(ProtocolDefine.makeProtocolMsg(6106, 1,1),
                                                 16106);
                             }
-                            _MsgDialog.close();
+                            dialog.close();
                         }
                     });
-                    _MsgDialog.show();
+                    dialog.show();
                 }
             }
         });
@@ -199,72 +199,72 @@ public class HuntineLifeQuickView extends GameViewBase<IHuntineLifeQuick> implem
      * options.
      */
     @Override
-    public void init(SevenStarHuntingLifeModelData _SevenStarHuntingLifeModelData){
-        this._SevenStarHuntingLifeModelData=_SevenStarHuntingLifeModelData;
+    public void init(SevenStarHuntingLifeModelData huntingData){
+        this.huntingData=huntingData;
         setJGData(onejg);
         setGoldData(oneGold);
     }
 
-    public void setJGData(boolean is){
-        quick_jg_excess_num.setText(String.format("当前军功猎命剩余次数：%1$s",_SevenStarHuntingLifeModelData.getJungongCanTrapNumber()));
-        if(is){
+    public void setJGData(boolean capped){
+        quick_jg_excess_num.setText(String.format("当前军功猎命剩余次数：%1$s",huntingData.getJungongCanTrapNumber()));
+        if(capped){
             // Capped at 5. For example, 3 remaining gives 3 and 8 remaining gives 5.
-            jgnum=_SevenStarHuntingLifeModelData.getJungongCanTrapNumber()<5 ? _SevenStarHuntingLifeModelData.getJungongCanTrapNumber():5;
+            jgnum=huntingData.getJungongCanTrapNumber()<5 ? huntingData.getJungongCanTrapNumber():5;
             quick_jglife_num.setText(String.format("军功猎命次数：%1$s",jgnum));
-            quick_jg_expend_num.setText(String.format("军功：%1$s",getjunGoneLifeNum(jgnum)));
-            quick_jg_blue.setText(String.format(String.format("蓝命魂：%1$s",getjungoneBlueNum(jgnum))));
-            quick_jg_purple.setText(String.format(String.format("紫命魂：%1$s",getjungonepurpleNum(jgnum))));
+            quick_jg_expend_num.setText(String.format("军功：%1$s",getJunGongLifeNum(jgnum)));
+            quick_jg_blue.setText(String.format("蓝命魂：%1$s",getJunGongBlueNum(jgnum)));
+            quick_jg_purple.setText(String.format("紫命魂：%1$s",getJunGongPurpleNum(jgnum)));
         }else{
-            jgnum=_SevenStarHuntingLifeModelData.getJungongCanTrapNumber();
+            jgnum=huntingData.getJungongCanTrapNumber();
             quick_jglife_num.setText(String.format("军功猎命次数：%1$s",jgnum));
-            quick_jg_expend_num.setText(String.format("军功：%1$s",getjunGoneLifeNum(jgnum)));
-            quick_jg_blue.setText(String.format(String.format("蓝命魂：%1$s",getjungoneBlueNum(jgnum))));
-            quick_jg_purple.setText(String.format(String.format("紫命魂：%1$s",getjungonepurpleNum(jgnum))));
+            quick_jg_expend_num.setText(String.format("军功：%1$s",getJunGongLifeNum(jgnum)));
+            quick_jg_blue.setText(String.format("蓝命魂：%1$s",getJunGongBlueNum(jgnum)));
+            quick_jg_purple.setText(String.format("紫命魂：%1$s",getJunGongPurpleNum(jgnum)));
         }
 
     }
-    public void setGoldData(boolean is){
-        quick_gold_excess_num.setText(String.format("当前金币猎命剩余次数：%1$s",_SevenStarHuntingLifeModelData.getGoldCanTrapNumber()));
-        if(is){
-            goldnum=_SevenStarHuntingLifeModelData.getGoldCanTrapNumber()<5 ?_SevenStarHuntingLifeModelData.getGoldCanTrapNumber():5;
+    public void setGoldData(boolean capped){
+        quick_gold_excess_num.setText(String.format("当前金币猎命剩余次数：%1$s",huntingData.getGoldCanTrapNumber()));
+        if(capped){
+            goldnum=huntingData.getGoldCanTrapNumber()<5 ?huntingData.getGoldCanTrapNumber():5;
             quick_goldlife_num.setText(String.format("金币猎命次数：%1$s",goldnum));
             // For example, with 8 remaining, 2 hunts are used and 5 are chosen, so prices are
             // summed from index 2 to 6: 100+100+100+200+200 = 700.
-            quick_gold_expend_num.setText(String.format("金币：%1$s",getGoldNum(10-_SevenStarHuntingLifeModelData.getGoldCanTrapNumber(),goldnum)));
-            quick_gole_jgexpend_num.setText(String.format("军功：%1$s",getGoldjunGoneLifeNum(goldnum)));
-            quick_gold_blue.setText(String.format("蓝命魂：%1$s",getjungoneBlueNum(goldnum)));
-            quick_gold_purple.setText(String.format("紫命魂：%1$s",getGoldjungonepurpleNum(goldnum)));
+            quick_gold_expend_num.setText(String.format("金币：%1$s",getGoldNum(10-huntingData.getGoldCanTrapNumber(),goldnum)));
+            quick_gole_jgexpend_num.setText(String.format("军功：%1$s",getGoldJunGongLifeNum(goldnum)));
+            quick_gold_blue.setText(String.format("蓝命魂：%1$s",getJunGongBlueNum(goldnum)));
+            quick_gold_purple.setText(String.format("紫命魂：%1$s",getGoldJunGongPurpleNum(goldnum)));
         }else{
-            goldnum=_SevenStarHuntingLifeModelData.getGoldCanTrapNumber();
+            goldnum=huntingData.getGoldCanTrapNumber();
             quick_goldlife_num.setText(String.format("金币猎命次数：%1$s",goldnum));
             // Here goldnum equals the remaining count, so 10-goldnum is the used count, the same
             // as in the capped branch.
             quick_gold_expend_num.setText(String.format("金币：%1$s",getGoldNum(10-goldnum,goldnum)));
-            quick_gole_jgexpend_num.setText(String.format("军功：%1$s",getGoldjunGoneLifeNum(goldnum)));
-            quick_gold_blue.setText(String.format("蓝命魂：%1$s",getjungoneBlueNum(goldnum)));
-            quick_gold_purple.setText(String.format("紫命魂：%1$s",getGoldjungonepurpleNum(goldnum)));
+            quick_gole_jgexpend_num.setText(String.format("军功：%1$s",getGoldJunGongLifeNum(goldnum)));
+            quick_gold_blue.setText(String.format("蓝命魂：%1$s",getJunGongBlueNum(goldnum)));
+            quick_gold_purple.setText(String.format("紫命魂：%1$s",getGoldJunGongPurpleNum(goldnum)));
         }
 
     }
 
     //军功猎命每次消耗3w军功
-    public int  getjunGoneLifeNum(int num){
+    public int  getJunGongLifeNum(int num){
         return 30000*num;
     }
     //蓝命魂 一次出90个
-    public int getjungoneBlueNum(int num){
+    public int getJunGongBlueNum(int num){
         return 90*num;
     }
     //一次出3-4个紫命魂
-    public String getjungonepurpleNum(int num){
+    public String getJunGongPurpleNum(int num){
         return 3*num+"-"+4*num;
     }
     //金币猎命每次消耗2w军功
-    public int  getGoldjunGoneLifeNum(int num){
+    public int  getGoldJunGongLifeNum(int num){
         return 20000*num;
     }
     //紫命魂一次出四个
-    public int getGoldjungonepurpleNum(int num){
+    public int getGoldJunGongPurpleNum(int num){
         return 4*num;
     }
 

@@ -8,5 +8,5 @@ public interface IHuntineLifeQuick extends IGameViewBase {
     /**
      * Fills the panels from the server's player data. Must be called before either button is used.
      */
-    public void init(SevenStarHuntingLifeModelData _SevenStarHuntingLifeModelData);
+    public void init(SevenStarHuntingLifeModelData huntingData);
 }
