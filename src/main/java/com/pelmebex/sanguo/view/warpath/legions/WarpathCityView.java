@@ -61,8 +61,8 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
     private Button buyJunlingBtn = null;
     private TextView junlingRenewValueTv = null;
     private TextView junlingRenewTv = null;
-    private List<WarpathCropNameModel> armyViewslist = null;
-    private List<HashMap<String, String>> hashMaps = null;
+    private List<WarpathCropNameModel> shownCrops = null;
+    private List<HashMap<String, String>> cropsList = null;
     private WarpathCityAdapter cityAdapter = null;
     DecimalFormat df = new DecimalFormat("0.00");
     private long cdFinishTime;
@@ -125,13 +125,13 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
 
     private void showCrops() {
         cityAdapter = new WarpathCityAdapter(getContext());
-        cityAdapter.setList(armyViewslist);
+        cityAdapter.setList(shownCrops);
         cityAdapter.setPeopleNum(cropPeople);
-        cityAdapter.setCropsList(hashMaps);
-        Log.i(TAG, armyViewslist.size() + "___");
+        cityAdapter.setCropsList(cropsList);
+        Log.i(TAG, shownCrops.size() + "___");
         // The grid is scrolled to the last crop once the adapter is attached.
         gridView.setAdapter(cityAdapter);
-        gridView.setSelection(armyViewslist.size() - 1);
+        gridView.setSelection(shownCrops.size() - 1);
     }
 
 
@@ -166,8 +166,8 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
 
         // Both lists are created once here. Later updates add to or clear them in place, so the
         // adapter can keep holding the same lists.
-        armyViewslist = new ArrayList<WarpathCropNameModel>();
-        hashMaps = new ArrayList<HashMap<String, String>>();
+        shownCrops = new ArrayList<WarpathCropNameModel>();
+        cropsList = new ArrayList<HashMap<String, String>>();
 
     }
 
@@ -501,11 +501,11 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
         int step = GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGameStep();
         int crops = step / 1000 - 1;
         if (step >= 1000 && crops > 0) {
-            hashMaps.clear();
-            armyViewslist.clear();
+            cropsList.clear();
+            shownCrops.clear();
             int i = 2;
             while (i <= crops) {
-                armyViewslist.add(cropNameModels[i]);
+                shownCrops.add(cropNameModels[i]);
                 i++;
             }
         }
