@@ -88,10 +88,10 @@ public class WarDefendRefineViewController extends
 
 						// 炼魂等级已满时，不再进行升级操作
 						if (_oldLevel == 10) {
-							String str[] = { "拒马", "法阵", "橹盾" };
+							String names[] = { "拒马", "法阵", "橹盾" };
 							ToastMgr.getInstance().showToast(
 									String.format("%1$s炼魂层数已满",
-											str[_itemId - 6]));
+											names[_itemId - 6]));
 						} else {
 							int refineKind = Integer
 									.parseInt(v.getTag().toString());
@@ -467,7 +467,7 @@ public class WarDefendRefineViewController extends
 			JSONArray ja = (JSONArray) msg.obj;
 			int result = ja.optInt(0);
 			if (result == 0) {
-				String str[] = { "拒马", "法阵", "橹盾" };
+				String names[] = { "拒马", "法阵", "橹盾" };
 				int circle = ja.optInt(1);
 				int type = ja.optInt(2);
 				int item = ja.optInt(3);
@@ -487,18 +487,18 @@ public class WarDefendRefineViewController extends
 					// the count and cost.
 					switch (circle) {
 					case 0:
-						// item is expected to be 6, 7 or 8; str[item - 6] maps it onto the three
+						// item is expected to be 6, 7 or 8; names[item - 6] maps it onto the three
 						// names, so any other id throws an index exception.
 						msgStr = String.format("%1$s成功，%2$s获得%3$s炼魂经验",
-								typeStr, str[item - 6], exp);
+								typeStr, names[item - 6], exp);
 						break;
 					case 1:
 						msgStr = String.format("%1$s小暴击，%2$s获得%3$s炼魂经验",
-								typeStr, str[item - 6], exp);
+								typeStr, names[item - 6], exp);
 						break;
 					case 2:
 						msgStr = String.format("%1$s大暴击，%2$s获得%3$s炼魂经验",
-								typeStr, str[item - 6], exp);
+								typeStr, names[item - 6], exp);
 						break;
 					}
 
@@ -515,17 +515,17 @@ public class WarDefendRefineViewController extends
 					case 0:
 						ToastMgr.getInstance().showToast(
 								String.format("%1$s成功，%2$s获得%3$s炼魂经验",
-										typeStr, str[item - 6], exp));
+										typeStr, names[item - 6], exp));
 						break;
 					case 1:
 						ToastMgr.getInstance().showToast(
 								String.format("%1$s小暴击，%2$s获得%3$s炼魂经验",
-										typeStr, str[item - 6], exp));
+										typeStr, names[item - 6], exp));
 						break;
 					case 2:
 						ToastMgr.getInstance().showToast(
 								String.format("%1$s大暴击，%2$s获得%3$s炼魂经验",
-										typeStr, str[item - 6], exp));
+										typeStr, names[item - 6], exp));
 						break;
 					}
 				}
