@@ -1,6 +1,5 @@
 package com.pelmebex.sanguo.view.common;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -108,8 +107,7 @@ public class MsgDialog extends Dialog
 		getWindow().setFlags(
 		WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		Window dialog_window = getWindow();
-		dialog_window.setBackgroundDrawableResource(R.drawable.empty_image);
+		getWindow().setBackgroundDrawableResource(R.drawable.empty_image);
 
 		setContentView(R.layout.msgdialog);
 		layBack = (LinearLayout) findViewById(R.id.dialog_iv_back);
@@ -151,7 +149,7 @@ public class MsgDialog extends Dialog
 		btnDefine2 = (Button) findViewById(R.id.dialog_btn_define2);
 		btnDefine3 = (Button) findViewById(R.id.dialog_btn_define3);
 
-		ivClose = (View) findViewById(R.id.dialog_iv_close);
+		ivClose = findViewById(R.id.dialog_iv_close);
 
 		resetEditText();
 
@@ -216,8 +214,7 @@ public class MsgDialog extends Dialog
 	{
 		if (_instance == null)
 		{
-			Activity act = GameMain.getInstance().getActivity();
-			_instance = new MsgDialog(act);
+			_instance = new MsgDialog(GameMain.getInstance().getActivity());
 		}
 
 		// A dialog that is still showing is dismissed before the shared instance is handed out
@@ -257,8 +254,7 @@ public class MsgDialog extends Dialog
 	 */
 	public void setFuzzy()
 	{
-		Window window = getWindow();// 得到对话框
-		window.setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);// 设置窗口flag
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);// 设置窗口flag
 		windowLayout.setBackgroundColor(0);
 	}
 
@@ -472,17 +468,17 @@ public class MsgDialog extends Dialog
 	 * <br>
 	 * 如果使用了默认框架里面的元素或空间要取得的话,用getViewById的方法重新获取即可<br>
 	 * 
-	 * @param title
+	 * @param layoutId
 	 *            布局资源id
 	 */
-	public void setLoadXml(int title)
+	public void setLoadXml(int layoutId)
 	{
 		LayoutInflater inflater = GameMain.getInstance().getActivity().getLayoutInflater();
-		View update_dialog = inflater.inflate(title, null);
+		View content = inflater.inflate(layoutId, null);
 		// Replaces everything inside the back panel; views from the default layout inside it are
 		// detached until the next getInstance puts them back.
 		layBack.removeAllViews();
-		layBack.addView(update_dialog);
+		layBack.addView(content);
 	}
 
 	/**
@@ -551,7 +547,7 @@ public class MsgDialog extends Dialog
 			editText.setVisibility(View.VISIBLE);
 			editText.setText(text);
 			editText.setHint(hint);
-			editText.setSingleLine(line <= 1 ? true : false);
+			editText.setSingleLine(line <= 1);
 
 			// Example: with etHeight2 = 25, three lines give a height of 75; one line or fewer
 			// uses etHeight1 instead.
@@ -953,11 +949,11 @@ public class MsgDialog extends Dialog
 	/**
 	 * checkBox设置是否选中
 	 * 
-	 * @param is
+	 * @param checked
 	 */
-	public void setIsSelected(boolean is)
+	public void setIsSelected(boolean checked)
 	{
 		CheckBox ck = (CheckBox) findViewById(R.id.dialog_ck);
-		ck.setChecked(is);
+		ck.setChecked(checked);
 	}
 }
