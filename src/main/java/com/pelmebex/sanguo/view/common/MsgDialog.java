@@ -660,7 +660,7 @@ public class MsgDialog extends Dialog
 	/**
 	 * 设置三个按钮时调用此函数
 	 */
-	public void setThreedButton()
+	public void setThreeButtons()
 	{
 		dialog_btn_operate_parent456.setVisibility(View.VISIBLE);
 		// INVISIBLE, not GONE, keeps the message and button areas' space in the layout while the
@@ -672,7 +672,7 @@ public class MsgDialog extends Dialog
 	/**
 	 * 隐藏三个按钮区域,恢复消息和默认按钮区域
 	 */
-	public void highThreedButton()
+	public void hideThreeButtons()
 	{
 		dialog_btn_operate_parent456.setVisibility(View.GONE);
 		msgLayout.setVisibility(View.VISIBLE);
@@ -792,7 +792,7 @@ public class MsgDialog extends Dialog
 		resetDefineBtnParent();
 		hideCheckBox();
 		setIsSelected(false);
-		highThreedButton();
+		hideThreeButtons();
 		setTouchClose(TOUCH_CLOSE_AUTO);
 		china_mobile_img.setVisibility(View.GONE);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);

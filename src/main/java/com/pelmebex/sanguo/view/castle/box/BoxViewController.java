@@ -123,7 +123,7 @@ public class BoxViewController extends GameViewControllerBase<IBoxView>
 					if (getViewInterface().isUseGold() == 0)
 					{
 						final MsgDialog dialog_three = MsgDialog.getInstance();
-						dialog_three.setThreedButton();
+						dialog_three.setThreeButtons();
 						dialog_three.setDefine4("领取1次").setOnClickListener(new OnClickListener()
 						{
 							@Override
@@ -233,7 +233,7 @@ public class BoxViewController extends GameViewControllerBase<IBoxView>
 						if (getViewInterface().isUseMobilizeGold() == 0)
 						{
 							final MsgDialog dialog_three = MsgDialog.getInstance();
-							dialog_three.setThreedButton();
+							dialog_three.setThreeButtons();
 							dialog_three.setDefine4("领取1次").setOnClickListener(new OnClickListener()
 							{
 
@@ -294,7 +294,7 @@ public class BoxViewController extends GameViewControllerBase<IBoxView>
 				else
 				{
 					final MsgDialog dialog_three = MsgDialog.getInstance();
-					dialog_three.setThreedButton();
+					dialog_three.setThreeButtons();
 					dialog_three.setDefine4("领取1次").setOnClickListener(new OnClickListener()
 					{
 						@Override

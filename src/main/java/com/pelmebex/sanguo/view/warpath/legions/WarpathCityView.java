@@ -201,7 +201,7 @@ public class WarpathCityView extends GameViewBase<IWarpathCityView> implements I
         // One shared dialog instance offers buy 1, buy 10 and cancel. The buy handlers open their
         // own confirm dialogs.
         final MsgDialog dialog_three = MsgDialog.getInstance();
-        dialog_three.setThreedButton();
+        dialog_three.setThreeButtons();
         dialog_three.setDefine4("购买1个").setOnClickListener(new OnClickListener() {
 
             @Override
