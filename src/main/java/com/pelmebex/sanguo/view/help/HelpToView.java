@@ -257,19 +257,19 @@ public class HelpToView {
 	public static final int HELP_TYPE_RAIDERS = 4;//扫荡
 	public static final int HELP_TYPE_NPCLEGION = 5;//平叛和策反共有帮助
 	public static final int HELP_TYPE_WORLD_CITY_DIALOG = 6;//城市详细信息弹框
-	public static final int HELP_TYPE_LOCLA_DIALOG = 7;//地区详细信息
+	public static final int HELP_TYPE_LOCAL_DIALOG = 7;//地区详细信息
 	public static final int HELP_TYPE_RES_LANG_DIALOG = 8;//资源点详细信息页面（耕田）
 	public static final int HELP_TYPE_RES_SILVER_DIALOG = 9;//银矿详细信息弹框
-	public static final int HELP_TYPE_SEIGE_CITY = 10;//攻城
+	public static final int HELP_TYPE_SIEGE_CITY = 10;//攻城
 	public static final int HELP_TYPE_MINEFIGHT = 11;//玉玺争霸
 	public static final int HELP_TYPE_KINDOMFIGHT = 12;//帝位轮询
 	public static final int HELP_TYPE_KINDOMFIGHT_POWERANDINFLUENCE = 13;
-	public static final int HELO_TYPE_SHOWGIRL_BUY_JUNLING = 14;//购买军令页面
-	public static final int HELO_TYPE_SHOWGIRL_GET_JUNGONG = 15;//获取军令页面
-	public static final int HELO_TYPE_BOSS_VIEW = 16;//BOSS挑战
+	public static final int HELP_TYPE_SHOWGIRL_BUY_JUNLING = 14;//购买军令页面
+	public static final int HELP_TYPE_SHOWGIRL_GET_JUNGONG = 15;//获取军令页面
+	public static final int HELP_TYPE_BOSS_VIEW = 16;//BOSS挑战
 	public static final int HELP_TYPE_BATTLENET = 17;//对决天下
 	public static final int HELP_TYPE_CASTLE = 18;////战盟城邦战
-	public static final int HELP_TYPE_BATTLENTETEAM = 19;//对决天下队伍信息
+	public static final int HELP_TYPE_BATTLENET_TEAM = 19;//对决天下队伍信息
 	public static final int HELP_TYPE_RES_REAIM_DIALOG = 20;
 	public static final int HELP_ATTACK_COUNTRY = 21;
 	public static final int HELP_RESOURCE_TYPE = 22;
@@ -339,7 +339,7 @@ public class HelpToView {
 			tag = "10.1";
 		}
 			break;
-		case HELP_TYPE_LOCLA_DIALOG:{
+		case HELP_TYPE_LOCAL_DIALOG:{
 			tag = "12.1";
 		}
 			break;
@@ -351,7 +351,7 @@ public class HelpToView {
 			tag = "8.3";
 		}
 			break;
-		case HELP_TYPE_SEIGE_CITY:{
+		case HELP_TYPE_SIEGE_CITY:{
 			tag = "18.1";
 		}
 			break;
@@ -367,15 +367,15 @@ public class HelpToView {
 			tag = "21.2";
 		}
 			break;
-		case HELO_TYPE_SHOWGIRL_BUY_JUNLING:{
+		case HELP_TYPE_SHOWGIRL_BUY_JUNLING:{
 			tag = "1.5";
 		}
 			break;
-		case HELO_TYPE_SHOWGIRL_GET_JUNGONG:{
+		case HELP_TYPE_SHOWGIRL_GET_JUNGONG:{
 			tag = "1.6";
 		}
 			break;
-		case HELO_TYPE_BOSS_VIEW:{
+		case HELP_TYPE_BOSS_VIEW:{
 			tag = "22.1";
 		}
 			break;
@@ -387,7 +387,7 @@ public class HelpToView {
 			tag = "32.1";
 		}
 			break;
-		case HELP_TYPE_BATTLENTETEAM:{
+		case HELP_TYPE_BATTLENET_TEAM:{
 			tag = "35.1";
 		}
 			break;

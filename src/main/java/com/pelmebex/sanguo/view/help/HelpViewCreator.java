@@ -26,8 +26,7 @@ public class HelpViewCreator implements IBindable{
 	 */
 	@BindToMessage(-3900)
 	public void help_show(Message msg){
-		PageCard pageCard;
-		pageCard =  QuestionPostViewCreator.showPageCards(R.layout.help);
+		PageCard pageCard = QuestionPostViewCreator.showPageCards(R.layout.help);
 		// This cast assumes the selected view of the help page card is a HelpView. A different
 		// view would throw ClassCastException.
 		HelpView helpView = (HelpView)pageCard.getSelectedView();
@@ -51,13 +50,13 @@ public class HelpViewCreator implements IBindable{
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type")));//平叛（策反）
 			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_WORLD_CITY_DIALOG) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type")));//世界城市详细信息
-			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_LOCLA_DIALOG) {
+			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_LOCAL_DIALOG) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type")));//地区详细信息
 			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_RES_LANG_DIALOG) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type")));//资源点详细信息(耕田)
 			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_RES_SILVER_DIALOG) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type")));//银矿详细信息
-			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_SEIGE_CITY) {
+			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_SIEGE_CITY) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type")));//攻城
 			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_MINEFIGHT) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type")));//玉玺争霸
@@ -65,17 +64,17 @@ public class HelpViewCreator implements IBindable{
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type")));
 			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_KINDOMFIGHT_POWERANDINFLUENCE) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type")));
-			}else if(bundle.getInt("type")==HelpToView.HELO_TYPE_SHOWGIRL_BUY_JUNLING) {
+			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_SHOWGIRL_BUY_JUNLING) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type"))); //购买军令
-			}else if(bundle.getInt("type")==HelpToView.HELO_TYPE_SHOWGIRL_GET_JUNGONG) {
+			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_SHOWGIRL_GET_JUNGONG) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type"))); //获取军令
-			}else if(bundle.getInt("type")==HelpToView.HELO_TYPE_BOSS_VIEW) {
+			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_BOSS_VIEW) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type"))); //BOSS挑战
 			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_BATTLENET) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type"))); //对决天下
 			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_CASTLE) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type"))); //城邦城战
-			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_BATTLENTETEAM) {
+			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_BATTLENET_TEAM) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type"))); //对决天下队伍信息
 			}else if(bundle.getInt("type")==HelpToView.HELP_TYPE_RES_REAIM_DIALOG) {
 				helpView.openHelp(HelpToView.HelpToUrl(bundle.getInt("type"))); //城池加成信息
