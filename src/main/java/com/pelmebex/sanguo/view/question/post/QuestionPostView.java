@@ -46,7 +46,7 @@ public class QuestionPostView extends GeneralTabViewBase<IQuestionPostView> impl
 	 * Default to empty so a click before the links load parses an empty string instead of failing
 	 * on null.
 	 */
-	private String one = "", two = "", three = "";
+	private String webOneUrl = "", webTwoUrl = "", wechatAccount = "";
 
 	/**
 	 * Question category sent as "type": 0 bug, 1 complaint, 2 suggestion, 3 other. It starts at 0
@@ -73,50 +73,50 @@ public class QuestionPostView extends GeneralTabViewBase<IQuestionPostView> impl
 		question_web_one = (TextView) findViewById(R.id.question_web_one);
 		question_web_two = (TextView) findViewById(R.id.question_web_two);
 		question_web_three = (TextView) findViewById(R.id.question_web_three);
-		String qd_code = Config.instance().QD_Code;
-		String Setting_Url = ServerInfo.setting.customUrl;
-		Log.e("客服", Setting_Url);
+		String qdCode = Config.instance().QD_Code;
+		String customUrl = ServerInfo.setting.customUrl;
+		Log.e("客服", customUrl);
 		// The search starts at index 4 so a "client" near the very start of the URL is skipped. If
 		// "client" is absent, indexOf returns -1 and substring throws.
-		int indexOf = Setting_Url.indexOf("client", 4);
-		String head_url = Setting_Url.substring(0, indexOf);
-			head_url += "static/linkscfg/";
-		Log.e("客服", head_url);
-		final GetHttp gethp = new GetHttp(head_url + qd_code + ".json");
+		int clientIndex = customUrl.indexOf("client", 4);
+		String linksUrl = customUrl.substring(0, clientIndex);
+		linksUrl += "static/linkscfg/";
+		Log.e("客服", linksUrl);
+		final GetHttp linksRequest = new GetHttp(linksUrl + qdCode + ".json");
 		// The links are fetched off the UI thread and shown on it once they arrive.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				gethp.GetWeb();
+				linksRequest.GetWeb();
 				post(new Runnable() {
 					@Override
 					public void run() {
-						if (gethp.getState() == 200) {
+						if (linksRequest.getState() == 200) {
 							try {
-								JSONArray json = new JSONArray(gethp.getResult());
+								JSONArray json = new JSONArray(linksRequest.getResult());
 								// The Gson parse only checks that the reply is an array of exactly three strings.
 								// The values themselves are read from the JSONArray.
-								String[] str = GameModel.getGson().fromJson(json.toString(), String[].class);
-								if (str != null && str.length == 3) {
+								String[] links = GameModel.getGson().fromJson(json.toString(), String[].class);
+								if (links != null && links.length == 3) {
 									// Slot 0 and slot 1 are opened as URLs, and slot 2 is copied to the clipboard
 									// as text. An empty slot hides its view.
-									one = json.optString(0);
-									two = json.optString(1);
-									three = json.optString(2);
+									webOneUrl = json.optString(0);
+									webTwoUrl = json.optString(1);
+									wechatAccount = json.optString(2);
 									// The text is set before the emptiness check, so an empty third slot still
 									// gets a label but stays hidden.
-									question_web_three.setText(String.format("官方微信：%1$s(点击复制)",three));
-									if (one.equals("")) {
+									question_web_three.setText(String.format("官方微信：%1$s(点击复制)",wechatAccount));
+									if (webOneUrl.equals("")) {
 										question_web_one.setVisibility(View.INVISIBLE);
 									}else {
 										question_web_one.setVisibility(View.VISIBLE);
 									}
-									if (two.equals("")){
+									if (webTwoUrl.equals("")){
 										question_web_two.setVisibility(View.INVISIBLE);
 									}else {
 										question_web_two.setVisibility(View.VISIBLE);
 									}
-									if (three.equals("")) {
+									if (wechatAccount.equals("")) {
 										question_web_three.setVisibility(View.INVISIBLE);
 									}else {
 										question_web_three.setVisibility(View.VISIBLE);
@@ -143,18 +143,14 @@ public class QuestionPostView extends GeneralTabViewBase<IQuestionPostView> impl
 
 			@Override
 			public void onClick(View v) {
-				Uri uri = Uri.parse(one);
-				Intent it = new Intent(Intent.ACTION_VIEW, uri);
-				GameMain.getInstance().getActivity().startActivity(it);
+				GameMain.getInstance().getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webOneUrl)));
 
 			}
 		});
 		question_web_two.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Uri uri = Uri.parse(two);
-				Intent it = new Intent(Intent.ACTION_VIEW, uri);
-				GameMain.getInstance().getActivity().startActivity(it);
+				GameMain.getInstance().getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webTwoUrl)));
 			}
 		});
 		question_web_three.setOnClickListener(new OnClickListener() {
@@ -163,7 +159,7 @@ public class QuestionPostView extends GeneralTabViewBase<IQuestionPostView> impl
 			public void onClick(View v) {
 				ClipboardManager copy = (ClipboardManager) GameMain.getInstance().getActivity()
 						.getSystemService(Context.CLIPBOARD_SERVICE);
-				copy.setText(three);
+				copy.setText(wechatAccount);
 				ToastMgr.getInstance().showToast("复制成功");
 			}
 		});
@@ -183,7 +179,7 @@ public class QuestionPostView extends GeneralTabViewBase<IQuestionPostView> impl
 		if ("".equals(Config.instance().WorkingHours)||Config.instance().WorkingHours.equals("null")) {
 			question_worktime.setText("客服工作时间：8：00-01：00（周一到周日）");
 		}else {
-			question_worktime.setText(""+Config.instance().WorkingHours);
+			question_worktime.setText(Config.instance().WorkingHours);
 		}
 
 		// The check is set before the listener is attached, so it fires no change event;
@@ -213,7 +209,7 @@ public class QuestionPostView extends GeneralTabViewBase<IQuestionPostView> impl
 					String nag = networkInfo + "|" + cellPhoneModel + "|" + Common.getPixels()[0] + "*"
 							+ Common.getPixels()[1];
 
-					com.pelmebex.lib.utils.Log.i("QuestionPostView", "phoneInfo:" + nag);
+					Log.i("QuestionPostView", "phoneInfo:" + nag);
 
 					String url = ServerInfo.setting.customUrl + "question/post/"
 							+ ServerInfo.connectedServerInfo.getId();
