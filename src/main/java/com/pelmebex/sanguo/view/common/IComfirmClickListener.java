@@ -1,8 +1,8 @@
 package com.pelmebex.sanguo.view.common;
 
 /**
- * What a tap on one link of a text does; mUrl is the link's address.
+ * What a tap on one link of a text does; url is the link's address.
  */
 public interface IComfirmClickListener {
-    void onClick(String mUrl);
+    void onClick(String url);
 }
