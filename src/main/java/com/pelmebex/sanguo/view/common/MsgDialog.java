@@ -83,8 +83,8 @@ public class MsgDialog extends Dialog
 	/** 是否是默认的关闭传递boolean，用于build之前弹窗关闭 **/
 	private boolean					isCancelBack		= false;
 
-	private int						etHeight1			= 40;															// 输入框默认高度
-	private int						etHeight2			= 25;															// 输入框默认,多行情况
+	private int						editHeight			= 40;															// 输入框默认高度
+	private int						editLineHeight		= 25;															// 输入框默认,多行情况
 
 	/**
 	 * Default handler for every button: it closes the shared instance, so an unconfigured button
@@ -118,8 +118,8 @@ public class MsgDialog extends Dialog
 		// The 960x640 check runs afterwards, so on larger screens its values win.
 		if (!ClientConfig.isOver800x480())
 		{
-			etHeight1 = 25;
-			etHeight2 = 15;
+			editHeight = 25;
+			editLineHeight = 15;
 			LinearLayout ivBg = (LinearLayout) findViewById(R.id.dialog_iv_bg);
 			RelativeLayout.LayoutParams ivParams = (RelativeLayout.LayoutParams) layBack.getLayoutParams();
 			ivParams.width = 290;
@@ -129,8 +129,8 @@ public class MsgDialog extends Dialog
 		}
 		if (ClientConfig.isOver960X640())
 		{
-			etHeight1 = ClientConfig.dip2px(24);
-			etHeight2 = ClientConfig.dip2px(16);
+			editHeight = ClientConfig.dip2px(24);
+			editLineHeight = ClientConfig.dip2px(16);
 		}
 		dialog_title = (BorderText) findViewById(R.id.dialog_tv_title);
 		msgLayout = (LinearLayout) findViewById(R.id.dialog_ly_message);
@@ -531,8 +531,8 @@ public class MsgDialog extends Dialog
 
 	/**
 	 * 设置输入框的默认文本,提示词,和输入行数<br>
-	 * 单行使用etHeight1作为高度<br>
-	 * 多行按照行数乘以etHeight2计算
+	 * 单行使用editHeight作为高度<br>
+	 * 多行按照行数乘以editLineHeight计算
 	 * 
 	 * @param line
 	 *            行数
@@ -549,9 +549,9 @@ public class MsgDialog extends Dialog
 			editText.setHint(hint);
 			editText.setSingleLine(line <= 1);
 
-			// Example: with etHeight2 = 25, three lines give a height of 75; one line or fewer
-			// uses etHeight1 instead.
-			int height = line <= 1 ? etHeight1 : line * etHeight2;// 设置高度
+			// Example: with editLineHeight = 25, three lines give a height of 75; one line or fewer
+			// uses editHeight instead.
+			int height = line <= 1 ? editHeight : line * editLineHeight;// 设置高度
 
 			LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) editText.getLayoutParams();
 			layoutParam.height = height;
