@@ -1,6 +1,5 @@
 package com.pelmebex.sanguo.view.common;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -84,8 +83,8 @@ public class MsgDialog extends Dialog
 	/** 是否是默认的关闭传递boolean，用于build之前弹窗关闭 **/
 	private boolean					isCancelBack		= false;
 
-	private int						etHeight1			= 40;															// 输入框默认高度
-	private int						etHeight2			= 25;															// 输入框默认,多行情况
+	private int						editHeight			= 40;															// 输入框默认高度
+	private int						editLineHeight		= 25;															// 输入框默认,多行情况
 
 	/**
 	 * Default handler for every button: it closes the shared instance, so an unconfigured button
@@ -108,8 +107,7 @@ public class MsgDialog extends Dialog
 		getWindow().setFlags(
 		WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		Window dialog_window = getWindow();
-		dialog_window.setBackgroundDrawableResource(R.drawable.empty_image);
+		getWindow().setBackgroundDrawableResource(R.drawable.empty_image);
 
 		setContentView(R.layout.msgdialog);
 		layBack = (LinearLayout) findViewById(R.id.dialog_iv_back);
@@ -120,8 +118,8 @@ public class MsgDialog extends Dialog
 		// The 960x640 check runs afterwards, so on larger screens its values win.
 		if (!ClientConfig.isOver800x480())
 		{
-			etHeight1 = 25;
-			etHeight2 = 15;
+			editHeight = 25;
+			editLineHeight = 15;
 			LinearLayout ivBg = (LinearLayout) findViewById(R.id.dialog_iv_bg);
 			RelativeLayout.LayoutParams ivParams = (RelativeLayout.LayoutParams) layBack.getLayoutParams();
 			ivParams.width = 290;
@@ -131,8 +129,8 @@ public class MsgDialog extends Dialog
 		}
 		if (ClientConfig.isOver960X640())
 		{
-			etHeight1 = ClientConfig.dip2px(24);
-			etHeight2 = ClientConfig.dip2px(16);
+			editHeight = ClientConfig.dip2px(24);
+			editLineHeight = ClientConfig.dip2px(16);
 		}
 		dialog_title = (BorderText) findViewById(R.id.dialog_tv_title);
 		msgLayout = (LinearLayout) findViewById(R.id.dialog_ly_message);
@@ -151,7 +149,7 @@ public class MsgDialog extends Dialog
 		btnDefine2 = (Button) findViewById(R.id.dialog_btn_define2);
 		btnDefine3 = (Button) findViewById(R.id.dialog_btn_define3);
 
-		ivClose = (View) findViewById(R.id.dialog_iv_close);
+		ivClose = findViewById(R.id.dialog_iv_close);
 
 		resetEditText();
 
@@ -216,8 +214,7 @@ public class MsgDialog extends Dialog
 	{
 		if (_instance == null)
 		{
-			Activity act = GameMain.getInstance().getActivity();
-			_instance = new MsgDialog(act);
+			_instance = new MsgDialog(GameMain.getInstance().getActivity());
 		}
 
 		// A dialog that is still showing is dismissed before the shared instance is handed out
@@ -257,8 +254,7 @@ public class MsgDialog extends Dialog
 	 */
 	public void setFuzzy()
 	{
-		Window window = getWindow();// 得到对话框
-		window.setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);// 设置窗口flag
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);// 设置窗口flag
 		windowLayout.setBackgroundColor(0);
 	}
 
@@ -472,17 +468,17 @@ public class MsgDialog extends Dialog
 	 * <br>
 	 * 如果使用了默认框架里面的元素或空间要取得的话,用getViewById的方法重新获取即可<br>
 	 * 
-	 * @param title
+	 * @param layoutId
 	 *            布局资源id
 	 */
-	public void setLoadXml(int title)
+	public void setLoadXml(int layoutId)
 	{
 		LayoutInflater inflater = GameMain.getInstance().getActivity().getLayoutInflater();
-		View update_dialog = inflater.inflate(title, null);
+		View content = inflater.inflate(layoutId, null);
 		// Replaces everything inside the back panel; views from the default layout inside it are
 		// detached until the next getInstance puts them back.
 		layBack.removeAllViews();
-		layBack.addView(update_dialog);
+		layBack.addView(content);
 	}
 
 	/**
@@ -535,8 +531,8 @@ public class MsgDialog extends Dialog
 
 	/**
 	 * 设置输入框的默认文本,提示词,和输入行数<br>
-	 * 单行使用etHeight1作为高度<br>
-	 * 多行按照行数乘以etHeight2计算
+	 * 单行使用editHeight作为高度<br>
+	 * 多行按照行数乘以editLineHeight计算
 	 * 
 	 * @param line
 	 *            行数
@@ -551,11 +547,11 @@ public class MsgDialog extends Dialog
 			editText.setVisibility(View.VISIBLE);
 			editText.setText(text);
 			editText.setHint(hint);
-			editText.setSingleLine(line <= 1 ? true : false);
+			editText.setSingleLine(line <= 1);
 
-			// Example: with etHeight2 = 25, three lines give a height of 75; one line or fewer
-			// uses etHeight1 instead.
-			int height = line <= 1 ? etHeight1 : line * etHeight2;// 设置高度
+			// Example: with editLineHeight = 25, three lines give a height of 75; one line or fewer
+			// uses editHeight instead.
+			int height = line <= 1 ? editHeight : line * editLineHeight;// 设置高度
 
 			LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) editText.getLayoutParams();
 			layoutParam.height = height;
@@ -664,7 +660,7 @@ public class MsgDialog extends Dialog
 	/**
 	 * 设置三个按钮时调用此函数
 	 */
-	public void setThreedButton()
+	public void setThreeButtons()
 	{
 		dialog_btn_operate_parent456.setVisibility(View.VISIBLE);
 		// INVISIBLE, not GONE, keeps the message and button areas' space in the layout while the
@@ -676,7 +672,7 @@ public class MsgDialog extends Dialog
 	/**
 	 * 隐藏三个按钮区域,恢复消息和默认按钮区域
 	 */
-	public void highThreedButton()
+	public void hideThreeButtons()
 	{
 		dialog_btn_operate_parent456.setVisibility(View.GONE);
 		msgLayout.setVisibility(View.VISIBLE);
@@ -796,7 +792,7 @@ public class MsgDialog extends Dialog
 		resetDefineBtnParent();
 		hideCheckBox();
 		setIsSelected(false);
-		highThreedButton();
+		hideThreeButtons();
 		setTouchClose(TOUCH_CLOSE_AUTO);
 		china_mobile_img.setVisibility(View.GONE);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
@@ -953,11 +949,11 @@ public class MsgDialog extends Dialog
 	/**
 	 * checkBox设置是否选中
 	 * 
-	 * @param is
+	 * @param checked
 	 */
-	public void setIsSelected(boolean is)
+	public void setIsSelected(boolean checked)
 	{
 		CheckBox ck = (CheckBox) findViewById(R.id.dialog_ck);
-		ck.setChecked(is);
+		ck.setChecked(checked);
 	}
 }
