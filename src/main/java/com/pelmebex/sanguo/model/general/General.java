@@ -119,9 +119,9 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 
 			if (eqId >= 0)
 			{
-				Equipment euipment = GameModel.getInstance().getModelDataRoot().getEquipmentModelData()
+				Equipment equipment = GameModel.getInstance().getModelDataRoot().getEquipmentModelData()
 						.getEquipment(eqId);
-				if (euipment == null)
+				if (equipment == null)
 				{
 					if (Log.enable)
 						Log.v("General", "euipment is null :" + eqId);
@@ -132,13 +132,13 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 					// no brilliant house bonus. Other slots add to the index equal to their slot
 					// number.
 					if (i == 5)
-						attValues[6] += euipment.getMainAttributeValue(euipment.getLevel());
+						attValues[6] += equipment.getMainAttributeValue(equipment.getLevel());
 					else if ((i < 6 || i > 8))
-						attValues[i] += euipment.getMainAttributeValue(euipment.getLevel())+initScillant(euipment,euipment.getEquipmentRaw().getType());
+						attValues[i] += equipment.getMainAttributeValue(equipment.getLevel())+getBrilliantScienceAdd(equipment,equipment.getEquipmentRaw().getType());
 
 					// Each refine entry is a pair of {attribute index, value}. The index must be
 					// within 0..10 or the write goes out of bounds.
-					int[][] eqAllAtts = euipment.getAllRefineAtts();
+					int[][] eqAllAtts = equipment.getAllRefineAtts();
 					if (eqAllAtts != null)
 					{
 						for (int j = 0; j < eqAllAtts.length; j++)
@@ -146,14 +146,14 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 							attValues[eqAllAtts[j][0]] += eqAllAtts[j][1];
 
 							// mounted gems raise the refine attributes by a percentage
-							if (euipment.getMountLevel() != 0)
+							if (equipment.getMountLevel() != 0)
 							{
-								float gemRefine = GemConstant.getGemRefine(euipment);
+								float gemRefine = GemConstant.getGemRefine(equipment);
 
 								// Gem bonus as a fraction of the refine value, floored to one
 								// decimal before the percent step. Example: mount level 3 with gem
 								// refine 0.5 gives 3 * 0.5 * 10 = 15.0, so rate = 0.15.
-								float rateVal = new BigDecimal(euipment.getMountLevel() * gemRefine * 10f).setScale(1,
+								float rateVal = new BigDecimal(equipment.getMountLevel() * gemRefine * 10f).setScale(1,
 										BigDecimal.ROUND_DOWN).floatValue();
 								float rate = new BigDecimal(rateVal * 0.01).setScale(4, BigDecimal.ROUND_HALF_UP)
 										.floatValue();
@@ -199,58 +199,58 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 	}
 
 	// brilliant house science bonus on the equipment's main attribute, by equipment type
-	private int initScillant(Equipment euipment,int i)
+	private int getBrilliantScienceAdd(Equipment equipment,int type)
 	{
 		
 		if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getLevel()<105)
 			return 0;
 		
-		// The science level stored in ii is used directly as an array index into the raw rate
+		// The science level stored in scienceLevels is used directly as an array index into the raw rate
 		// table. The table must therefore be longer than the highest science level.
-		int[] ii = brilliantHouseScienceModelData.getScienceList();
-		switch (i)
+		int[] scienceLevels = brilliantHouseScienceModelData.getScienceList();
+		switch (type)
 		{
 		case 0:
 		{
 			
-			int mainAttributeValue = euipment.getMainAttributeValue(euipment.getLevel());
-			return BrillantScienceRawDataMgr.getInstance().getData((short)1).getlevel_match_effect_rate_array()[ii[0]]*mainAttributeValue/10000;
+			int mainAttributeValue = equipment.getMainAttributeValue(equipment.getLevel());
+			return BrillantScienceRawDataMgr.getInstance().getData((short)1).getlevel_match_effect_rate_array()[scienceLevels[0]]*mainAttributeValue/10000;
 		}
 			
 		case 1:
 		{
 			
-			int mainAttributeValue = euipment.getMainAttributeValue(euipment.getLevel());
-			return BrillantScienceRawDataMgr.getInstance().getData((short)4).getlevel_match_effect_rate_array()[ii[3]]*mainAttributeValue/10000;
+			int mainAttributeValue = equipment.getMainAttributeValue(equipment.getLevel());
+			return BrillantScienceRawDataMgr.getInstance().getData((short)4).getlevel_match_effect_rate_array()[scienceLevels[3]]*mainAttributeValue/10000;
 		}
 			
 		case 2:
 		{
 		
-			int mainAttributeValue = euipment.getMainAttributeValue(euipment.getLevel());
-			return BrillantScienceRawDataMgr.getInstance().getData((short)3).getlevel_match_effect_rate_array()[ii[2]]*mainAttributeValue/10000;
+			int mainAttributeValue = equipment.getMainAttributeValue(equipment.getLevel());
+			return BrillantScienceRawDataMgr.getInstance().getData((short)3).getlevel_match_effect_rate_array()[scienceLevels[2]]*mainAttributeValue/10000;
 		}
 		
 			
 		case 3:
 		{
 		
-			int mainAttributeValue = euipment.getMainAttributeValue(euipment.getLevel());
-			return BrillantScienceRawDataMgr.getInstance().getData((short)5).getlevel_match_effect_rate_array()[ii[4]]*mainAttributeValue/10000;
+			int mainAttributeValue = equipment.getMainAttributeValue(equipment.getLevel());
+			return BrillantScienceRawDataMgr.getInstance().getData((short)5).getlevel_match_effect_rate_array()[scienceLevels[4]]*mainAttributeValue/10000;
 		}
 			
 		case 4:
 		{
 		
-			int mainAttributeValue = euipment.getMainAttributeValue(euipment.getLevel());
-			return BrillantScienceRawDataMgr.getInstance().getData((short)2).getlevel_match_effect_rate_array()[ii[1]]*mainAttributeValue/10000;
+			int mainAttributeValue = equipment.getMainAttributeValue(equipment.getLevel());
+			return BrillantScienceRawDataMgr.getInstance().getData((short)2).getlevel_match_effect_rate_array()[scienceLevels[1]]*mainAttributeValue/10000;
 		}
 			
 		case 5:
 		{
 		
-			int mainAttributeValue = euipment.getMainAttributeValue(euipment.getLevel());
-			return BrillantScienceRawDataMgr.getInstance().getData((short)6).getlevel_match_effect_rate_array()[ii[5]]*mainAttributeValue/10000;
+			int mainAttributeValue = equipment.getMainAttributeValue(equipment.getLevel());
+			return BrillantScienceRawDataMgr.getInstance().getData((short)6).getlevel_match_effect_rate_array()[scienceLevels[5]]*mainAttributeValue/10000;
 		}
 			
 		case 6:
@@ -274,7 +274,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 
 		return attValues[0] + (int) ShowGirlUtil.getAttrValue(0)
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getPhysicalattack()
-				+ getAttrValue(0) + (int) getBadgeAttrValue(0) + getFreedAddSoild(generalRaw.getId(),0) + generalRaw.getBasic_0() + getPrivyCouncillAdd(0);
+				+ getAttrValue(0) + (int) getBadgeAttrValue(0) + getFreedomBasicAttrAdd(generalRaw.getId(),0) + generalRaw.getBasic_0() + getPrivyCouncillAdd(0);
 	}
 
 	@Override
@@ -285,7 +285,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 		// 6 and stratagem defense uses type 7.
 		return attValues[1] + (int) ShowGirlUtil.getAttrValue(1)
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getPhysicaldefense()
-				+ getWarDefendEqAddValues(8) + getAttrValue(1) + (int) getBadgeAttrValue(6) + getFreedAddSoild(generalRaw.getId(),1) + generalRaw.getBasic_1()
+				+ getWarDefendEqAddValues(8) + getAttrValue(1) + (int) getBadgeAttrValue(6) + getFreedomBasicAttrAdd(generalRaw.getId(),1) + generalRaw.getBasic_1()
 				+getPrivyCouncillAdd(1);
 	}
 
@@ -295,7 +295,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 
 		return attValues[2] + (int) ShowGirlUtil.getAttrValue(2)
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getWarattack()
-				+ getAttrValue(2) + (int) getBadgeAttrValue(2)+getFreedAddSoild(generalRaw.getId(),2) + generalRaw.getBasic_2()+getPrivyCouncillAdd(2);
+				+ getAttrValue(2) + (int) getBadgeAttrValue(2)+getFreedomBasicAttrAdd(generalRaw.getId(),2) + generalRaw.getBasic_2()+getPrivyCouncillAdd(2);
 	}
 
 	@Override
@@ -304,7 +304,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 
 		return attValues[3] + (int) ShowGirlUtil.getAttrValue(3)
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getWardefense()
-				+ getWarDefendEqAddValues(6) + getAttrValue(3) + (int) getBadgeAttrValue(7) + getFreedAddSoild(generalRaw.getId(),3) + generalRaw.getBasic_3()+getPrivyCouncillAdd(3);
+				+ getWarDefendEqAddValues(6) + getAttrValue(3) + (int) getBadgeAttrValue(7) + getFreedomBasicAttrAdd(generalRaw.getId(),3) + generalRaw.getBasic_3()+getPrivyCouncillAdd(3);
 	}
 
 	@Override
@@ -314,7 +314,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 		return attValues[4] + (int) ShowGirlUtil.getAttrValue(4)
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getAttackstrategies()
 				+ getAttrValue(4)
-				+ (int) getBadgeAttrValue(4) + getFreedAddSoild(generalRaw.getId(),4) + generalRaw.getBasic_4()
+				+ (int) getBadgeAttrValue(4) + getFreedomBasicAttrAdd(generalRaw.getId(),4) + generalRaw.getBasic_4()
 				+getPrivyCouncillAdd(4);
 	}
 
@@ -326,7 +326,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 		return attValues[5] + (int) ShowGirlUtil.getAttrValue(5)
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getDefendstrategies()
 				+ getWarDefendEqAddValues(7) + getAttrValue(5) + (int) getBadgeAttrValue(8)
-				+getFreedAddSoild(generalRaw.getId(),5) + generalRaw.getBasic_5()+ getPrivyCouncillAdd(5);
+				+getFreedomBasicAttrAdd(generalRaw.getId(),5) + generalRaw.getBasic_5()+ getPrivyCouncillAdd(5);
 	}
 	/**
 	 * Below player level 100 there is no bonus. Otherwise every department addition row of {type,
@@ -396,9 +396,9 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 	 * Applies only while formation 11 (the freedom formation) is the default. Then it returns the
 	 * basic attribute bonus at index type if this general sits in that formation, and 0 otherwise.
 	 */
-	public int getFreedAddSoild(int generalRawId,int type)
+	public int getFreedomBasicAttrAdd(int generalRawId,int type)
 	{
-		int freedomAddSoild = 0;
+		int freedomBasicAttrAdd = 0;
 		if(GameModel.getInstance().getModelDataRoot().getFormationModelData().getDefaultFormationId()  == 11)//判断自由型阵法是否存在
 		{
 			int[] freedomFm = GameModel.getInstance().getModelDataRoot().getFormationModelData().getFormationList()[11];//第11位为自由阵法的站位。
@@ -406,19 +406,19 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 			{
 				if(generalRawId == freedomFm[i])//对上武将
 				{
-					 freedomAddSoild = GameModel.getInstance().getModelDataRoot().getFreedomPositionModleData().getBasicAttibuteArray()[type];
-					 return freedomAddSoild;
+					 freedomBasicAttrAdd = GameModel.getInstance().getModelDataRoot().getFreedomPositionModleData().getBasicAttibuteArray()[type];
+					 return freedomBasicAttrAdd;
 				}
 			}
 			
 		}
-		return freedomAddSoild;
+		return freedomBasicAttrAdd;
 	}
 	/**
-	 * Same formation check as getFreedAddSoild. The accessory value is read at index type, but
+	 * Same formation check as getFreedomBasicAttrAdd. The accessory value is read at index type, but
 	 * only when type appears in the unlocked accessory list. Otherwise the result is 0.
 	 */
-	public int getFreedonAttrNum(int generalRawId,int type)
+	public int getFreedomAttrNum(int generalRawId,int type)
 	{
 		int freedomAttr = 0;
 		if(GameModel.getInstance().getModelDataRoot().getFormationModelData().getDefaultFormationId() == 11)//判断自由型阵法是否存在
@@ -430,19 +430,19 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 			{
 				if(generalRawId == freedomFm[i])//对上武将
 				{
-					int[] frdatt = GameModel.getInstance().getModelDataRoot().getFreedomPositionModleData().getAccessoryAttibuteLeftArray();
-					int frdId = -1;
-					for(int j =0;j<frdatt.length;j++)
+					int[] unlockedTypes = GameModel.getInstance().getModelDataRoot().getFreedomPositionModleData().getAccessoryAttibuteLeftArray();
+					int unlockedType = -1;
+					for(int j =0;j<unlockedTypes.length;j++)
 					{
-						if(type == frdatt[j])
+						if(type == unlockedTypes[j])
 						{
-							frdId =type;
+							unlockedType =type;
 						}
 					}
-					if(frdId != -1)
+					if(unlockedType != -1)
 					{
 						freedomAttr= (int) GameModel.getInstance().getModelDataRoot().getFreedomPositionModleData()
-								.getAccessoryAttibuteArray()[frdId];
+								.getAccessoryAttibuteArray()[unlockedType];
 					}
 					return freedomAttr;
 				}
@@ -506,14 +506,14 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 	public final float getBlockRate()
 	{
 		return attValues[9] / 10000.0f + ShowGirlUtil.getActiveAttrValue(9) / 100.0f + getBasicAttrValue(9)
-				+ getBadgeAttrValue(9) + getFreedonAttrNum(generalRaw.getId(),4) / 10000.0f;
+				+ getBadgeAttrValue(9) + getFreedomAttrNum(generalRaw.getId(),4) / 10000.0f;
 	}
 
 	@Override
 	public final float getDodgeRate()
 	{
 		return attValues[8] / 10000.0f + ShowGirlUtil.getActiveAttrValue(8) / 100.0f + getBasicAttrValue(8)
-				+ getBadgeAttrValue(10) + getFreedonAttrNum(generalRaw.getId(),5) / 10000.0f;
+				+ getBadgeAttrValue(10) + getFreedomAttrNum(generalRaw.getId(),5) / 10000.0f;
 	}
 
 	@Override
@@ -521,7 +521,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 	{
 		return attValues[7] / 10000.0f + ShowGirlUtil.getActiveAttrValue(7) / 100.0F
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getCritical() / 10000f
-				+ getBasicAttrValue(7) + getBadgeAttrValue(11) + getFreedonAttrNum(generalRaw.getId(),0) / 10000.0f;
+				+ getBasicAttrValue(7) + getBadgeAttrValue(11) + getFreedomAttrNum(generalRaw.getId(),0) / 10000.0f;
 	}
 
 	@Override
@@ -529,28 +529,28 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 	{
 		return attValues[10] / 10000.0f + ShowGirlUtil.getActiveAttrValue(10) / 100.0f
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getFanjiNum() / 10000.0f
-				+ getBasicAttrValue(10) + getBadgeAttrValue(12) + getFreedonAttrNum(generalRaw.getId(),1) / 10000.0f;
+				+ getBasicAttrValue(10) + getBadgeAttrValue(12) + getFreedomAttrNum(generalRaw.getId(),1) / 10000.0f;
 	}
 
 	public final float getHitRate()
 	{
 		// Hit and podang both use freedom accessory 9 and badge 15, so those two bonuses count in
 		// each.
-		return GameModel.getInstance().getModelDataRoot().getPrinceModelData().getHitrateNum() / 10000f+getFreedonAttrNum(generalRaw.getId(),9)/ 10000.0f+getBadgeAttrValue(15);
+		return GameModel.getInstance().getModelDataRoot().getPrinceModelData().getHitrateNum() / 10000f+getFreedomAttrNum(generalRaw.getId(),9)/ 10000.0f+getBadgeAttrValue(15);
 	}
 	public final float getPodangRate()
 	{
-		return GameModel.getInstance().getModelDataRoot().getPrinceModelData().getPodang() / 10000f+getFreedonAttrNum(generalRaw.getId(),9)/ 10000.0f+getBadgeAttrValue(15);
+		return GameModel.getInstance().getModelDataRoot().getPrinceModelData().getPodang() / 10000f+getFreedomAttrNum(generalRaw.getId(),9)/ 10000.0f+getBadgeAttrValue(15);
 	}
 	public final float getTheBlock()
 	{
-		return getFreedonAttrNum(generalRaw.getId(),8) / 10000f;
+		return getFreedomAttrNum(generalRaw.getId(),8) / 10000f;
 	}
 	/**
 	 * Troop cap from the cached attValues. getSoldierNumMax below computes it again without the
 	 * cache.
 	 */
-	public final int getSoldierNumMaxByCaclulateAtts()
+	public final int getSoldierNumMaxByCalculateAtts()
 	{
 		return attValues[6] + (int) ShowGirlUtil.getAttrValue(6)+ getAttrValue(6) ;
 	}
@@ -600,14 +600,14 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 		{
 			if (i >= 0)
 			{
-				Equipment euipment = GameModel.getInstance().getModelDataRoot().getEquipmentModelData()
+				Equipment equipment = GameModel.getInstance().getModelDataRoot().getEquipmentModelData()
 						.getEquipment(i);
-				if (euipment != null)
+				if (equipment != null)
 				{
-					num += euipment.getAddSoldier();// 强化兵力
-					if (euipment.getEquipmentRaw().getType() == 5)
+					num += equipment.getAddSoldier();// 强化兵力
+					if (equipment.getEquipmentRaw().getType() == 5)
 					{
-						num += initScillant(euipment,5);
+						num += getBrilliantScienceAdd(equipment,5);
 						
 					}
 				}
@@ -626,7 +626,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 		num += GameModel.getInstance().getModelDataRoot().getPrinceModelData().getSoldierNum();
 
 		// 自由型阵法额外兵力加成
-		num+=  getFreedAddSoild(getGeneralRaw().getId(),6);
+		num+=  getFreedomBasicAttrAdd(getGeneralRaw().getId(),6);
 		//议事堂额外兵力加成
 		num += getPrivyCouncillAdd(6);
 		return num;
@@ -682,7 +682,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 		int normalDamage;
 		int skillDamage;
 		int stratagemDamage;
-		int nornalDefense;
+		int normalDefense;
 		int skillDefense;
 		int stratagemDefense;
 		int soldierNum;
@@ -727,7 +727,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 		{
 			stratagemDamage = getStratagemAttack() * 2;
 		}
-		nornalDefense = getNormalDefense();
+		normalDefense = getNormalDefense();
 		skillDefense = new BigDecimal(getSkillDefense() * 0.5).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
 		stratagemDefense = getStratagemDefense() * 2;
 		soldierNum = new BigDecimal(getSoldierNumMax() * 0.25).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
@@ -771,16 +771,16 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 				+ levelMatchEffectRateArrayAdds
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getJianshang() / 10000f
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getAddhitNum() / 10000f
-				+ getFreedonAttrNum(generalRaw.getId(), 3) / 10000f
-				+ getFreedonAttrNum(generalRaw.getId(), 6) / 10000f
-				+getFreedonAttrNum(generalRaw.getId(), 11) / 10000f + getBadgeAttrValue(13))
+				+ getFreedomAttrNum(generalRaw.getId(), 3) / 10000f
+				+ getFreedomAttrNum(generalRaw.getId(), 6) / 10000f
+				+getFreedomAttrNum(generalRaw.getId(), 11) / 10000f + getBadgeAttrValue(13))
 				* 20000f);// 法攻伤害增加率
 
 		delHitnum = (int) ((ShowGirlUtil.getActiveAttrValue(12) / 100f
 				+ levelMatchEffectRateArrayDels
-				+ getFreedonAttrNum(generalRaw.getId(), 2) / 10000f
-				+ getFreedonAttrNum(generalRaw.getId(), 7) / 10000f
-				+ getFreedonAttrNum(generalRaw.getId(), 10) / 10000f
+				+ getFreedomAttrNum(generalRaw.getId(), 2) / 10000f
+				+ getFreedomAttrNum(generalRaw.getId(), 7) / 10000f
+				+ getFreedomAttrNum(generalRaw.getId(), 10) / 10000f
 				+ GameModel.getInstance().getModelDataRoot().getScienceModelData().getScienceLevelList()[18]
 						* 0.005 + getBadgeAttrValue(14)) * 20000);// 法防伤害减免率
 
@@ -811,17 +811,17 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 				getGeneralRaw().getSoldierId());
 		int soldierAttack = soldierChangeRaw.getAttack();
 		int soldierStratagemDefense = soldierChangeRaw.getCldefend();
-		int soldierNornalDefense = soldierChangeRaw.getWldefend();
+		int soldierNormalDefense = soldierChangeRaw.getWldefend();
 		int soldierSkillDefense = soldierChangeRaw.getZfdefend();
 
 		int damage = normalDamage > skillDamage ? normalDamage : skillDamage;
 		damage = damage > stratagemDamage ? damage : stratagemDamage;
-		damage += skillDefense + nornalDefense + stratagemDefense + soldierNum;
+		damage += skillDefense + normalDefense + stratagemDefense + soldierNum;
 		damage += blockRate + dodgeRate + criticalRate + counterattackRate+ hitRate +theBlock+ podangNumRate  ;
 		damage += addHitNum + delHitnum;
 		damage += leaderShip + courage + intelligence + soldierLevel;
 		damage += suitNum;
-		damage += soldierAttack + soldierStratagemDefense + soldierNornalDefense + soldierSkillDefense;
+		damage += soldierAttack + soldierStratagemDefense + soldierNormalDefense + soldierSkillDefense;
 
 		return damage;
 	}
