@@ -364,18 +364,15 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 	@Override
 	public final String getNormalDamageStr()
 	{
-		String s;
 		SkillEffectRaw[] skillEffectRaws = getGeneralRaw().getSkillRaw() == null ? new SkillEffectRaw[0] : getGeneralRaw().getSkillRaw().getEffect();
 		for (int i = 0; i < skillEffectRaws.length; i++)
 		{
 			if (skillEffectRaws[i].getEffectId() == 0 || skillEffectRaws[i].getEffectId() == 1)
 			{
-				s = getNormalDamage() + "";
-				return s;
+				return getNormalDamage() + "";
 			}
 		}
-		s = "无";
-		return s;
+		return "无";
 	}
 
 	@Override
@@ -454,7 +451,6 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 	@Override
 	public final String getStratagemAttackStr()
 	{
-		String s;
 		SkillEffectRaw[] skillEffectRaws = getGeneralRaw().getSkillRaw() == null ? new SkillEffectRaw[0] : getGeneralRaw().getSkillRaw().getEffect();
 		for (int i = 0; i < skillEffectRaws.length; i++)
 		{
@@ -464,12 +460,10 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 					|| skillEffectRaws[i].getEffectId() == 20 || skillEffectRaws[i].getEffectId() == 21
 					|| skillEffectRaws[i].getEffectId() == 40)
 			{
-				s = getStratagemAttack() + "";
-				return s;
+				return getStratagemAttack() + "";
 			}
 		}
-		s = "无";
-		return s;
+		return "无";
 
 	}
 
