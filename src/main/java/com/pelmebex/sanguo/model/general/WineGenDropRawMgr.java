@@ -28,8 +28,7 @@ public class WineGenDropRawMgr extends DataManager<Integer, WineGenDropData> {
 		JSONObject jsonObject = AssetsFileLoader.getInstance()
 				.loadJSONFile("common/general_evolution_down/degeneration_"+key+".json");
 		// The JSONObject is turned back into a string so Gson can map it onto WineGenDropData.
-		WineGenDropData wineGenDropData = GameModel.getGson().fromJson(jsonObject.toString(),
+		return GameModel.getGson().fromJson(jsonObject.toString(),
 				WineGenDropData.class);
-		return wineGenDropData;
 	}
 }

@@ -25,8 +25,7 @@ public class WineGenEvolutionListIdRawMgr {
 	public int[] getEvolutionGenListId() {
 		JSONArray jsonArray = AssetsFileLoader.getInstance()
 				.loadJSONArray("common/general_evolution_id_list/id_list.json");
-		int[] genlistId = GameModel.getGson().fromJson(jsonArray.toString(),int[].class);
-		return genlistId;
+		return GameModel.getGson().fromJson(jsonArray.toString(),int[].class);
 	}
 	
 	/**
@@ -35,7 +34,6 @@ public class WineGenEvolutionListIdRawMgr {
 	public int[] getDropGenListId() {
 		JSONArray jsonArray = AssetsFileLoader.getInstance()
 				.loadJSONArray("common/general_evolution_id_list/target_list.json");
-		int[] genlistId = GameModel.getGson().fromJson(jsonArray.toString(),int[].class);
-		return genlistId;
+		return GameModel.getGson().fromJson(jsonArray.toString(),int[].class);
 	}
 }

@@ -27,8 +27,7 @@ public class WineGenEvolutionRawMgr extends DataManager<Integer, WineGenEvolutio
 		JSONObject jsonObject = AssetsFileLoader.getInstance()
 				.loadJSONFile("common/general_evolution/evolution_"+key+".json");
 		// Round-trips through a string so Gson can bind the JSON onto WineGenEvolutionData.
-		WineGenEvolutionData wineGenEvolutionData = GameModel.getGson().fromJson(jsonObject.toString(),
+		return GameModel.getGson().fromJson(jsonObject.toString(),
 				WineGenEvolutionData.class);
-		return wineGenEvolutionData;
 	}
 }

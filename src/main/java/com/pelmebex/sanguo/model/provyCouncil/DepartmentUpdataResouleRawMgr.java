@@ -24,44 +24,36 @@ public class DepartmentUpdataResouleRawMgr {
 	 */
 	public int[][][] getUpdataListId() {
 
-		JSONArray jaa = AssetsFileLoader.getInstance().loadJSONArray(
+		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
 				"common/department/department_cost.json");
 		// The array depth in the class literal must match the nesting in the JSON file, or Gson
 		// fails to parse it.
-		int[][][] listId = GameModel.getGson().fromJson(jaa.toString(),
+		return GameModel.getGson().fromJson(jsonArray.toString(),
 				int[][][].class);
-
-		return listId;
 	}
 
 	public double[] getEffectAddNum() {
 
-		JSONArray jaa = AssetsFileLoader.getInstance().loadJSONArray(
+		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
 				"common/department/department_effect.json");
-		double[] listId = GameModel.getGson().fromJson(jaa.toString(),
+		return GameModel.getGson().fromJson(jsonArray.toString(),
 				double[].class);
-
-		return listId;
 	}
 
 	public double[][][] getCoefficientAddNum() {
 
-		JSONArray jaa = AssetsFileLoader.getInstance().loadJSONArray(
+		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
 				"common/department/department_coefficient.json");
-		double[][][] listId = GameModel.getGson().fromJson(jaa.toString(),
+		return GameModel.getGson().fromJson(jsonArray.toString(),
 				double[][][].class);
-
-		return listId;
 	}
 
 	public int[] getOpenId() {
 
-		JSONArray jaa = AssetsFileLoader.getInstance().loadJSONArray(
+		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
 				"common/department/department_open.json");
-		int[] listId = GameModel.getGson().fromJson(jaa.toString(),
+		return GameModel.getGson().fromJson(jsonArray.toString(),
 				int[].class);
-
-		return listId;
 	}
 
 	/**
@@ -69,11 +61,9 @@ public class DepartmentUpdataResouleRawMgr {
 	 */
 	public int[][] getDonate() {
 
-		JSONArray jaa = AssetsFileLoader.getInstance().loadJSONArray(
+		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
 				"common/donate/donate_daily.json");
-		int[][] listId = GameModel.getGson().fromJson(jaa.toString(),
+		return GameModel.getGson().fromJson(jsonArray.toString(),
 				int[][].class);
-
-		return listId;
 	}
 }

@@ -30,16 +30,12 @@ public class DonateResourceRawMgr {
     public int[][] getResource() {
         JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray("common/net_donate_system/donate_resource.json");
         // 0是类型，1是数量，2钻石对应捐赠资金数，3铜钱对应捐赠资金数，4元宝对应捐赠资金数
-        int[][] resourceIds = GameModel.getGson().fromJson(jsonArray.toString(), int[][].class);
-
-        return resourceIds;
+        return GameModel.getGson().fromJson(jsonArray.toString(), int[][].class);
     }
 
     public DonateExpModel[] getExp() {
         JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray("common/net_donate_system/donate_exp.json");
-        DonateExpModel[] expList = GameModel.getGson().fromJson(jsonArray.toString(), DonateExpModel[].class);
-
-        return expList;
+        return GameModel.getGson().fromJson(jsonArray.toString(), DonateExpModel[].class);
     }
 
     /**
@@ -48,23 +44,17 @@ public class DonateResourceRawMgr {
      */
     public int[][][] getRank() {
         JSONArray jsonArray =  AssetsFileLoader.getInstance().loadJSONArray("common/net_donate_system/donate_rank.json");
-        int[][][] rankList = GameModel.getGson().fromJson(jsonArray.toString(), int[][][].class);
-
-        return rankList;
+        return GameModel.getGson().fromJson(jsonArray.toString(), int[][][].class);
     }
 
     public int[][] getVipLimit() {
         JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
                 "common/net_donate_system/donate_resource_vip_limit.json");
-        int[][] vipLimitList = GameModel.getGson().fromJson(jsonArray.toString(), int[][].class);
-
-        return vipLimitList;
+        return GameModel.getGson().fromJson(jsonArray.toString(), int[][].class);
     }
 
     public DonateShopListModel[] getShopList() {
         JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray("common/net_donate_system/donate_shoplist.json");
-        DonateShopListModel[] shopList = GameModel.getGson().fromJson(jsonArray.toString(), DonateShopListModel[].class);
-
-        return shopList;
+        return GameModel.getGson().fromJson(jsonArray.toString(), DonateShopListModel[].class);
     }
 }

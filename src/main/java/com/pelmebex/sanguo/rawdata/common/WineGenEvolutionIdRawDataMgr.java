@@ -20,9 +20,8 @@ public class WineGenEvolutionIdRawDataMgr extends DataManager<Integer, int[]> {
      */
     @Override
     protected int[] loadData(Integer countryId) {
-        int []ids = AssetsFileLoader.getInstance().loadFromJsonFile(
+        return AssetsFileLoader.getInstance().loadFromJsonFile(
                 int[].class, "common/general_evolution_id_list/id_list_"+countryId+".json");
-        return ids;
     }
 
 }
