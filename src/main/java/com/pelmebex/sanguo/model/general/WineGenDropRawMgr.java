@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.model.general;
 
 import com.pelmebex.sanguo.model.GameModel;
+import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.AssetsFileLoader;
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.DataManager;
 
@@ -26,7 +27,7 @@ public class WineGenDropRawMgr extends DataManager<Integer, WineGenDropData> {
 	@Override
 	protected WineGenDropData loadData(Integer key) {
 		JSONObject jsonObject = AssetsFileLoader.getInstance()
-				.loadJSONFile("common/general_evolution_down/degeneration_"+key+".json");
+				.loadJSONFile(PathDefine.WINE_GENERAL_DROP_PATH+key+PathDefine.JSON_FILE_EXTENSION);
 		// The JSONObject is turned back into a string so Gson can map it onto WineGenDropData.
 		return GameModel.getGson().fromJson(jsonObject.toString(),
 				WineGenDropData.class);

@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.model.general;
 
 import com.pelmebex.sanguo.model.GameModel;
+import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.AssetsFileLoader;
 
 import org.json.JSONArray;
@@ -24,7 +25,7 @@ public class WineGenEvolutionListIdRawMgr {
 	 */
 	public int[] getEvolutionGenListId() {
 		JSONArray jsonArray = AssetsFileLoader.getInstance()
-				.loadJSONArray("common/general_evolution_id_list/id_list.json");
+				.loadJSONArray(PathDefine.WINE_GENERAL_EVOLUTION_LIST_ID_PATH);
 		return GameModel.getGson().fromJson(jsonArray.toString(),int[].class);
 	}
 	
@@ -33,7 +34,7 @@ public class WineGenEvolutionListIdRawMgr {
 	 */
 	public int[] getDropGenListId() {
 		JSONArray jsonArray = AssetsFileLoader.getInstance()
-				.loadJSONArray("common/general_evolution_id_list/target_list.json");
+				.loadJSONArray(PathDefine.WINE_GENERAL_DROP_LIST_ID_PATH);
 		return GameModel.getGson().fromJson(jsonArray.toString(),int[].class);
 	}
 }

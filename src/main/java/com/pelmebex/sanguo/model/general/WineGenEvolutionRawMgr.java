@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.model.general;
 
 import com.pelmebex.sanguo.model.GameModel;
+import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.AssetsFileLoader;
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.DataManager;
 
@@ -25,7 +26,7 @@ public class WineGenEvolutionRawMgr extends DataManager<Integer, WineGenEvolutio
 		// The path is built from the key, so keys must match file names under
 		// common/general_evolution.
 		JSONObject jsonObject = AssetsFileLoader.getInstance()
-				.loadJSONFile("common/general_evolution/evolution_"+key+".json");
+				.loadJSONFile(PathDefine.WINE_GENERAL_EVOLUTION_PATH+key+PathDefine.JSON_FILE_EXTENSION);
 		// Round-trips through a string so Gson can bind the JSON onto WineGenEvolutionData.
 		return GameModel.getGson().fromJson(jsonObject.toString(),
 				WineGenEvolutionData.class);

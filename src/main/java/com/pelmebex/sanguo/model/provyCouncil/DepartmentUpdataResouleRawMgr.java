@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.model.provyCouncil;
 
 import com.pelmebex.sanguo.model.GameModel;
+import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.AssetsFileLoader;
 
 import org.json.JSONArray;
@@ -25,7 +26,7 @@ public class DepartmentUpdataResouleRawMgr {
 	public int[][][] getUpdataListId() {
 
 		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
-				"common/department/department_cost.json");
+				PathDefine.READ_PRIVYCOUNCIL_DEPARTMENT_COST_PATH);
 		// The array depth in the class literal must match the nesting in the JSON file, or Gson
 		// fails to parse it.
 		return GameModel.getGson().fromJson(jsonArray.toString(),
@@ -35,7 +36,7 @@ public class DepartmentUpdataResouleRawMgr {
 	public double[] getEffectAddNum() {
 
 		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
-				"common/department/department_effect.json");
+				PathDefine.READ_PRIVYCOUNCIL_DEPARTMENT_EFFECT_PATH);
 		return GameModel.getGson().fromJson(jsonArray.toString(),
 				double[].class);
 	}
@@ -43,7 +44,7 @@ public class DepartmentUpdataResouleRawMgr {
 	public double[][][] getCoefficientAddNum() {
 
 		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
-				"common/department/department_coefficient.json");
+				PathDefine.READ_PRIVYCOUNCIL_DEPARTMENT_COEFFICIENT_PATH);
 		return GameModel.getGson().fromJson(jsonArray.toString(),
 				double[][][].class);
 	}
@@ -51,7 +52,7 @@ public class DepartmentUpdataResouleRawMgr {
 	public int[] getOpenId() {
 
 		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
-				"common/department/department_open.json");
+				PathDefine.READ_PRIVYCOUNCIL_DEPARTMENT_OPEN_PATH);
 		return GameModel.getGson().fromJson(jsonArray.toString(),
 				int[].class);
 	}
@@ -62,7 +63,7 @@ public class DepartmentUpdataResouleRawMgr {
 	public int[][] getDonate() {
 
 		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
-				"common/donate/donate_daily.json");
+				PathDefine.READ_DONATE_DAILY_PATH);
 		return GameModel.getGson().fromJson(jsonArray.toString(),
 				int[][].class);
 	}

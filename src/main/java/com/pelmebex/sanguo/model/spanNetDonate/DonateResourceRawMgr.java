@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.model.spanNetDonate;
 
 import com.pelmebex.sanguo.model.GameModel;
+import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.AssetsFileLoader;
 
 import org.json.JSONArray;
@@ -28,13 +29,13 @@ public class DonateResourceRawMgr {
      * file.
      */
     public int[][] getResource() {
-        JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray("common/net_donate_system/donate_resource.json");
+        JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(PathDefine.READ_DONATE_RESOURCE_PATH);
         // 0是类型，1是数量，2钻石对应捐赠资金数，3铜钱对应捐赠资金数，4元宝对应捐赠资金数
         return GameModel.getGson().fromJson(jsonArray.toString(), int[][].class);
     }
 
     public DonateExpModel[] getExp() {
-        JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray("common/net_donate_system/donate_exp.json");
+        JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(PathDefine.READ_DONATE_EXP_PATH);
         return GameModel.getGson().fromJson(jsonArray.toString(), DonateExpModel[].class);
     }
 
@@ -43,18 +44,18 @@ public class DonateResourceRawMgr {
      * the sizes of the inner arrays.
      */
     public int[][][] getRank() {
-        JSONArray jsonArray =  AssetsFileLoader.getInstance().loadJSONArray("common/net_donate_system/donate_rank.json");
+        JSONArray jsonArray =  AssetsFileLoader.getInstance().loadJSONArray(PathDefine.READ_DONATE_rank_PATH);
         return GameModel.getGson().fromJson(jsonArray.toString(), int[][][].class);
     }
 
     public int[][] getVipLimit() {
         JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
-                "common/net_donate_system/donate_resource_vip_limit.json");
+                PathDefine.READ_DONATE_VIP_LIMIT_PATH);
         return GameModel.getGson().fromJson(jsonArray.toString(), int[][].class);
     }
 
     public DonateShopListModel[] getShopList() {
-        JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray("common/net_donate_system/donate_shoplist.json");
+        JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(PathDefine.READ_DONATE_SHOPLIST_PATH);
         return GameModel.getGson().fromJson(jsonArray.toString(), DonateShopListModel[].class);
     }
 }

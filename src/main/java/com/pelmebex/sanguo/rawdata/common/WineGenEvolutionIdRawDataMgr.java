@@ -1,5 +1,6 @@
 package com.pelmebex.sanguo.rawdata.common;
 
+import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.AssetsFileLoader;
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.DataManager;
 
@@ -21,7 +22,7 @@ public class WineGenEvolutionIdRawDataMgr extends DataManager<Integer, int[]> {
     @Override
     protected int[] loadData(Integer countryId) {
         return AssetsFileLoader.getInstance().loadFromJsonFile(
-                int[].class, "common/general_evolution_id_list/id_list_"+countryId+".json");
+                int[].class, PathDefine.WINE_GENERAL_EVOLUTION_BY_COUNTRY_ID_PATH+countryId+PathDefine.JSON_FILE_EXTENSION);
     }
 
 }
