@@ -274,7 +274,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 
 		return attValues[0] + (int) ShowGirlUtil.getAttrValue(0)
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getPhysicalattack()
-				+ getAttrValue(0) + (int) getBadgeAttrValue(0) + getFreedomBasicAttrAdd(generalRaw.getId(),0) + generalRaw.getBasic_0() + getPrivyCouncillAdd(0);
+				+ getAttrValue(0) + (int) getBadgeAttrValue(0) + getFreedomBasicAttrAdd(generalRaw.getId(),0) + generalRaw.getBasic_0() + getPrivyCouncilAdd(0);
 	}
 
 	@Override
@@ -286,7 +286,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 		return attValues[1] + (int) ShowGirlUtil.getAttrValue(1)
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getPhysicaldefense()
 				+ getWarDefendEqAddValues(8) + getAttrValue(1) + (int) getBadgeAttrValue(6) + getFreedomBasicAttrAdd(generalRaw.getId(),1) + generalRaw.getBasic_1()
-				+getPrivyCouncillAdd(1);
+				+getPrivyCouncilAdd(1);
 	}
 
 	@Override
@@ -295,7 +295,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 
 		return attValues[2] + (int) ShowGirlUtil.getAttrValue(2)
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getWarattack()
-				+ getAttrValue(2) + (int) getBadgeAttrValue(2)+getFreedomBasicAttrAdd(generalRaw.getId(),2) + generalRaw.getBasic_2()+getPrivyCouncillAdd(2);
+				+ getAttrValue(2) + (int) getBadgeAttrValue(2)+getFreedomBasicAttrAdd(generalRaw.getId(),2) + generalRaw.getBasic_2()+getPrivyCouncilAdd(2);
 	}
 
 	@Override
@@ -304,7 +304,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 
 		return attValues[3] + (int) ShowGirlUtil.getAttrValue(3)
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getWardefense()
-				+ getWarDefendEqAddValues(6) + getAttrValue(3) + (int) getBadgeAttrValue(7) + getFreedomBasicAttrAdd(generalRaw.getId(),3) + generalRaw.getBasic_3()+getPrivyCouncillAdd(3);
+				+ getWarDefendEqAddValues(6) + getAttrValue(3) + (int) getBadgeAttrValue(7) + getFreedomBasicAttrAdd(generalRaw.getId(),3) + generalRaw.getBasic_3()+getPrivyCouncilAdd(3);
 	}
 
 	@Override
@@ -315,7 +315,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getAttackstrategies()
 				+ getAttrValue(4)
 				+ (int) getBadgeAttrValue(4) + getFreedomBasicAttrAdd(generalRaw.getId(),4) + generalRaw.getBasic_4()
-				+getPrivyCouncillAdd(4);
+				+getPrivyCouncilAdd(4);
 	}
 
 	@Override
@@ -326,14 +326,14 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 		return attValues[5] + (int) ShowGirlUtil.getAttrValue(5)
 				+ GameModel.getInstance().getModelDataRoot().getPrinceModelData().getDefendstrategies()
 				+ getWarDefendEqAddValues(7) + getAttrValue(5) + (int) getBadgeAttrValue(8)
-				+getFreedomBasicAttrAdd(generalRaw.getId(),5) + generalRaw.getBasic_5()+ getPrivyCouncillAdd(5);
+				+getFreedomBasicAttrAdd(generalRaw.getId(),5) + generalRaw.getBasic_5()+ getPrivyCouncilAdd(5);
 	}
 	/**
 	 * Below player level 100 there is no bonus. Otherwise every department addition row of {type,
 	 * value} whose type matches is summed. Example: two departments each giving {6, 300} add 600
 	 * troops.
 	 */
-	public int getPrivyCouncillAdd(int type)
+	public int getPrivyCouncilAdd(int type)
 	{
 		int num = 0;
 		if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getLevel()<100)
@@ -622,7 +622,7 @@ public class General extends ModelDataSimple implements IGeneralInfoForShow
 		// 自由型阵法额外兵力加成
 		num+=  getFreedomBasicAttrAdd(getGeneralRaw().getId(),6);
 		//议事堂额外兵力加成
-		num += getPrivyCouncillAdd(6);
+		num += getPrivyCouncilAdd(6);
 		return num;
 
 	}

@@ -148,7 +148,7 @@ public class PrivyCouncilTest {
         assertEquals("30级 武将3", text(R.id.privy_yaoguan_level));
         // The pushed departments reach the generals' attributes.
         assertEquals(440 + 132, GameModel.getInstance().getModelDataRoot().getGeneralModelData()
-                .getActiveGeneral(3).getPrivyCouncillAdd(0));
+                .getActiveGeneral(3).getPrivyCouncilAdd(0));
 
         click(activity, R.id.privy_enter_bt1);
         assertEquals("没有可用的驻守武将位置！", toast());
