@@ -18,7 +18,7 @@ public class CampModelData extends ModelDataSimple {
     @SerializedName(BOXES_LOCK)
     private boolean boxesLock;
 
-    public long getBoxexTime() {
+    public long getBoxesTime() {
         return boxesTime;
     }
 

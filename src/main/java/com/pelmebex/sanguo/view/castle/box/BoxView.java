@@ -137,7 +137,7 @@ public class BoxView extends GameViewBase<IBoxView> implements IBoxView, TimeTic
 	public void onTimeTick(long currentServerTime)
 	{
 		CampModelData camp = GameModel.getInstance().getModelDataRoot().getCastleCampModelData();
-		long left = camp.getBoxexTime() - currentServerTime;
+		long left = camp.getBoxesTime() - currentServerTime;
 		if (camp.isBoxesLock() && left > 0)
 		{
 			atkTime.setText("冷却：" + Common.ReciprocalTime(left * 1000));

@@ -180,7 +180,7 @@ public class BoxViewController extends GameViewControllerBase<IBoxView>
 				else
 				{
 
-					GameModel.getInstance().getModelDataRoot().getCastleCampModelData().getBoxexTime();
+					GameModel.getInstance().getModelDataRoot().getCastleCampModelData().getBoxesTime();
 					GameModel.getInstance().getModelDataRoot().getGameInfoModelData().getCurrentServerTime();
 					Boolean boxesLocked = GameModel.getInstance().getModelDataRoot().getCastleCampModelData().isBoxesLock();
 					if (getViewInterface().isUseMobilizeGold() == 1)
@@ -332,7 +332,7 @@ public class BoxViewController extends GameViewControllerBase<IBoxView>
 			@Override
 			public void onClick(View v)
 			{
-				long boxTime = GameModel.getInstance().getModelDataRoot().getCastleCampModelData().getBoxexTime();
+				long boxTime = GameModel.getInstance().getModelDataRoot().getCastleCampModelData().getBoxesTime();
 				long system = GameModel.getInstance().getModelDataRoot().getGameInfoModelData().getCurrentServerTime();
 				// Seconds of cooldown still left on the attack box, from the model's box time
 				// minus the current server time.
