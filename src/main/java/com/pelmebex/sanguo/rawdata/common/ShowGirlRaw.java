@@ -42,7 +42,7 @@ public class ShowGirlRaw {
         return String.format("<font color=\"#%1$06x\">%2$s</font>", COLORS[quality] & 0xffffff, name);
     }
 
-    public int getQuanlity() {
+    public int getQuality() {
         return quality;
     }
 }

@@ -204,7 +204,7 @@ public class RechargeActivityViewController
 							int girlLevel = 0;
 							girlRaw = ShowGirlRawDataMgr.getInstance().getData(rewardId);
 							girlLevel = rechargeActivityModelData.getActivityRewardList()[rewardIndex][0][2];
-							girlQuality = girlRaw.getQuanlity();
+							girlQuality = girlRaw.getQuality();
 							girlName = girlRaw.getName();
 							color = girlRaw.getShowgirlColor();
 							// For example quality 3, level 5 and name X give "3星5级X".
