@@ -40,12 +40,12 @@ public class RedPacketRankModelData extends ModelDataSimple
 	/**
 	 * Returns 0 when "prp" was not in the payload.
 	 */
-	public int getPlayeyRanking()
+	public int getPlayerRanking()
 	{
 		return playeyRanking;
 	}
 
-	public int getRanValue()
+	public int getRankValue()
 	{
 		return ranValue;
 	}

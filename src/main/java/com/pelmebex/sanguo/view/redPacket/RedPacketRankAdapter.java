@@ -105,8 +105,8 @@ public class RedPacketRankAdapter extends BaseAdapter{
         // markup characters shows as typed. String.valueOf turns a null name into the text "null"
         // instead of throwing.
         viewHolder.red_packet_rank_left_name.setText(Html.fromHtml(String.format("<a href='http://www.z.cn/'>%s</a>", TextUtils.htmlEncode(String.valueOf(leftName)))));
-        viewHolder.red_packet_rank_left_txt.setText(""+data[position*2].getPlayeyRanking());
-        viewHolder.red_packet_rank_left_value.setText(""+data[position*2].getRanValue());
+        viewHolder.red_packet_rank_left_txt.setText(""+data[position*2].getPlayerRanking());
+        viewHolder.red_packet_rank_left_value.setText(""+data[position*2].getRankValue());
         PathTextOnClick pathTextOnClick=new PathTextOnClick();
 
         // Without LinkMovementMethod the link span in the name would not react to taps.
@@ -131,8 +131,8 @@ public class RedPacketRankAdapter extends BaseAdapter{
         if(data.length >= position *2+2){
         	final String  rightName= data[position*2+1].getPlayerName();
             viewHolder.red_packet_rank_right_name.setText(Html.fromHtml(String.format("<a href='http://www.z.cn/'>%s</a>", TextUtils.htmlEncode(String.valueOf(rightName)))));
-            viewHolder.red_packet_rank_right_txt.setText(""+data[position*2+1].getPlayeyRanking());
-            viewHolder.red_packet_rank_right_value.setText(""+data[position*2 +1].getRanValue());
+            viewHolder.red_packet_rank_right_txt.setText(""+data[position*2+1].getPlayerRanking());
+            viewHolder.red_packet_rank_right_value.setText(""+data[position*2 +1].getRankValue());
             PathTextOnClick pathTextOnClick1=new PathTextOnClick();
 
             viewHolder.red_packet_rank_right_name.setMovementMethod(LinkMovementMethod.getInstance());
