@@ -526,7 +526,7 @@ public class ModelDataRoot extends ModelDataSimple {
     @SerializedName(CHANGEABLE_GIFT_EXCHANGE_MODEL_DATA)
     ExchangeModelData changeableGiftExchangeModelData;
     @SerializedName(CHANGEABLE_GIFT_COMMON_NPC_MODEL_DATA)
-    CgbCommonModelData cgpCommonNpcModelData;
+    CgbCommonModelData cgbCommonNpcModelData;
     @SerializedName(CHANGEABLE_GIFT_PERSONAL_NPC_MODEL_DATA)
     CgbPersonalNpcModelData cgbPersonalModelData = new CgbPersonalNpcModelData();
     @SerializedName(CHANGEABLE_GIFT_HUNT_INFO_MODEL_DATA)
@@ -554,9 +554,9 @@ public class ModelDataRoot extends ModelDataSimple {
     BadgeExchangeModelData badgeExchangeModelData;
     
     @SerializedName(TASK_WALL_MODEL_DATA)
-    TaskWallModelData taskWallModelDate;
+    TaskWallModelData taskWallModelData;
     @SerializedName(TASK_WALL_PLAYER_INFO_MODEL_DATA)
-    TaskWallPlayerInfoModelData taskWallPlayerInfoModelDate;
+    TaskWallPlayerInfoModelData taskWallPlayerInfoModelData;
     
     @SerializedName(RECHARGE_INTEGRAL_MODEL_DATA)
     RechargeIntegralModelData rechargeIntegralModelData;
@@ -1295,11 +1295,11 @@ public class ModelDataRoot extends ModelDataSimple {
     }
     
     public final CgbCommonModelData getCgbCommonNpcModelData(){
-    	if(cgpCommonNpcModelData == null){
-    		cgpCommonNpcModelData = new CgbCommonModelData();
+    	if(cgbCommonNpcModelData == null){
+    		cgbCommonNpcModelData = new CgbCommonModelData();
     		GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(5902), 15902);
     	}
-    	return cgpCommonNpcModelData;
+    	return cgbCommonNpcModelData;
     }
     
     public final CgbPersonalNpcModelData getCgbPersonalNpcModelData(){
@@ -1441,19 +1441,19 @@ public class ModelDataRoot extends ModelDataSimple {
         return badgeExchangeModelData;
     }
 	
-	public final TaskWallModelData getTaskWallModelDate() {
-        if(taskWallModelDate == null) {
-        	taskWallModelDate = new TaskWallModelData();
+	public final TaskWallModelData getTaskWallModelData() {
+        if(taskWallModelData == null) {
+        	taskWallModelData = new TaskWallModelData();
             GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(7501), 17501);
         }
-        return taskWallModelDate;
+        return taskWallModelData;
     }
-	public final TaskWallPlayerInfoModelData getTaskWallPlayerInfoModelDate() {
-        if(taskWallPlayerInfoModelDate == null) {
-        	taskWallPlayerInfoModelDate = new TaskWallPlayerInfoModelData();
+	public final TaskWallPlayerInfoModelData getTaskWallPlayerInfoModelData() {
+        if(taskWallPlayerInfoModelData == null) {
+        	taskWallPlayerInfoModelData = new TaskWallPlayerInfoModelData();
             GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(7502), 17502);
         }
-        return taskWallPlayerInfoModelDate;
+        return taskWallPlayerInfoModelData;
     }
     
     /**
