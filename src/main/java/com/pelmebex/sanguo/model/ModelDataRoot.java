@@ -355,9 +355,9 @@ public class ModelDataRoot extends ModelDataSimple {
     @SerializedName(CHARGE_CONSUME_RANKLING_MODEL_DATA)
     ChargeRanklingModelData chargeRanklingModelData=null;
     /**
-     * The getter name differs from the field name. The first call sends 6701 and expects 16701.
+     * The first call sends 6701 and expects 16701.
      */
-    public ChargeRanklingModelData getRanklingModeData() {
+    public ChargeRanklingModelData getChargeRanklingModelData() {
     	if(chargeRanklingModelData==null){
     		chargeRanklingModelData=new ChargeRanklingModelData();
     		GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(6701), 16701);

@@ -66,7 +66,7 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 		GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(6702), 16702);
 
 		// Awardlist的显示
-		GameModel.getInstance().getModelDataRoot().getRanklingModeData();
+		GameModel.getInstance().getModelDataRoot().getChargeRanklingModelData();
 	}
 
 	@Override
