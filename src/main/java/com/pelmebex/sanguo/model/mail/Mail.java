@@ -82,13 +82,13 @@ public class Mail extends ModelDataSimple {
 	private Object[] chessParams;
 	
 	/**
-	 * Rewards go in a 2D array under key "rw"; getRewards1 reads a separate array under "rwa".
+	 * Rewards go in a 2D array under key "rw"; getCrossServerTeamRewards reads a separate array under "rwa".
 	 */
 	@SerializedName(PASSGATE_KILLGENERAL_REWARDS)
 	private int[][] rewards;
 	
 	@SerializedName(CROSS_SERVER_FORM_TEAM_REWARDS)
-	private int[][] rewards1;
+	private int[][] crossServerTeamRewards;
 	
 	/**
 	 * Kingdom ids are bytes, so values above 127 from JSON would not fit.
@@ -514,8 +514,8 @@ public class Mail extends ModelDataSimple {
 		return rewards;
 	}
 
-	public int[][] getRewards1() {
-		return rewards1;
+	public int[][] getCrossServerTeamRewards() {
+		return crossServerTeamRewards;
 	}
 
 }
