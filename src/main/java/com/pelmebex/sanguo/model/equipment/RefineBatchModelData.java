@@ -14,12 +14,12 @@ public class RefineBatchModelData extends ModelDataSimple {
 	int playerId;
 	
 	
-	public final static String BATCH_REFIND_RECORD_ARRAY = "brra";
-	@SerializedName(BATCH_REFIND_RECORD_ARRAY)
-	RefineBatchItemList batchRefindRecordArray;
+	public final static String BATCH_REFINE_RECORD_ARRAY = "brra";
+	@SerializedName(BATCH_REFINE_RECORD_ARRAY)
+	RefineBatchItemList batchRefineRecordArray;
 
-	public RefineBatchItemList getBatchRefindRecordArray() {
-		return batchRefindRecordArray;
+	public RefineBatchItemList getBatchRefineRecordArray() {
+		return batchRefineRecordArray;
 	}
 	
 	/**
@@ -27,11 +27,11 @@ public class RefineBatchModelData extends ModelDataSimple {
 	 * match; a duplicate eid after the first is never reached.
 	 */
 	public RefineBatchItem getRefineBatchItemById(int id){
-		if(batchRefindRecordArray!=null){
+		if(batchRefineRecordArray!=null){
 			// The whole list is logged on every lookup, including one that finds nothing.
-			Log.i("RefineBatchModelData", "data = " + batchRefindRecordArray.toString());
-			for (int i = 0; i < batchRefindRecordArray.size(); i++) {
-				RefineBatchItem item = batchRefindRecordArray.get(i);
+			Log.i("RefineBatchModelData", "data = " + batchRefineRecordArray.toString());
+			for (int i = 0; i < batchRefineRecordArray.size(); i++) {
+				RefineBatchItem item = batchRefineRecordArray.get(i);
 				if(item.getEid() == id){
 					return item;
 				}
