@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.model.general;
 
 import com.pelmebex.sanguo.model.GameModel;
+import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.AssetsFileLoader;
 
 import org.json.JSONArray;
@@ -24,9 +25,8 @@ public class WineGenEvolutionListIdRawMgr {
 	 */
 	public int[] getEvolutionGenListId() {
 		JSONArray jsonArray = AssetsFileLoader.getInstance()
-				.loadJSONArray("common/general_evolution_id_list/id_list.json");
-		int[] genlistId = GameModel.getGson().fromJson(jsonArray.toString(),int[].class);
-		return genlistId;
+				.loadJSONArray(PathDefine.WINE_GENERAL_EVOLUTION_LIST_ID_PATH);
+		return GameModel.getGson().fromJson(jsonArray.toString(),int[].class);
 	}
 	
 	/**
@@ -34,8 +34,7 @@ public class WineGenEvolutionListIdRawMgr {
 	 */
 	public int[] getDropGenListId() {
 		JSONArray jsonArray = AssetsFileLoader.getInstance()
-				.loadJSONArray("common/general_evolution_id_list/target_list.json");
-		int[] genlistId = GameModel.getGson().fromJson(jsonArray.toString(),int[].class);
-		return genlistId;
+				.loadJSONArray(PathDefine.WINE_GENERAL_DROP_LIST_ID_PATH);
+		return GameModel.getGson().fromJson(jsonArray.toString(),int[].class);
 	}
 }

@@ -1,6 +1,7 @@
 package com.pelmebex.sanguo.model.provyCouncil;
 
 import com.pelmebex.sanguo.model.GameModel;
+import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.AssetsFileLoader;
 
 import org.json.JSONArray;
@@ -24,44 +25,36 @@ public class DepartmentUpdataResouleRawMgr {
 	 */
 	public int[][][] getUpdataListId() {
 
-		JSONArray jaa = AssetsFileLoader.getInstance().loadJSONArray(
-				"common/department/department_cost.json");
+		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
+				PathDefine.READ_PRIVYCOUNCIL_DEPARTMENT_COST_PATH);
 		// The array depth in the class literal must match the nesting in the JSON file, or Gson
 		// fails to parse it.
-		int[][][] listId = GameModel.getGson().fromJson(jaa.toString(),
+		return GameModel.getGson().fromJson(jsonArray.toString(),
 				int[][][].class);
-
-		return listId;
 	}
 
 	public double[] getEffectAddNum() {
 
-		JSONArray jaa = AssetsFileLoader.getInstance().loadJSONArray(
-				"common/department/department_effect.json");
-		double[] listId = GameModel.getGson().fromJson(jaa.toString(),
+		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
+				PathDefine.READ_PRIVYCOUNCIL_DEPARTMENT_EFFECT_PATH);
+		return GameModel.getGson().fromJson(jsonArray.toString(),
 				double[].class);
-
-		return listId;
 	}
 
 	public double[][][] getCoefficientAddNum() {
 
-		JSONArray jaa = AssetsFileLoader.getInstance().loadJSONArray(
-				"common/department/department_coefficient.json");
-		double[][][] listId = GameModel.getGson().fromJson(jaa.toString(),
+		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
+				PathDefine.READ_PRIVYCOUNCIL_DEPARTMENT_COEFFICIENT_PATH);
+		return GameModel.getGson().fromJson(jsonArray.toString(),
 				double[][][].class);
-
-		return listId;
 	}
 
 	public int[] getOpenId() {
 
-		JSONArray jaa = AssetsFileLoader.getInstance().loadJSONArray(
-				"common/department/department_open.json");
-		int[] listId = GameModel.getGson().fromJson(jaa.toString(),
+		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
+				PathDefine.READ_PRIVYCOUNCIL_DEPARTMENT_OPEN_PATH);
+		return GameModel.getGson().fromJson(jsonArray.toString(),
 				int[].class);
-
-		return listId;
 	}
 
 	/**
@@ -69,11 +62,9 @@ public class DepartmentUpdataResouleRawMgr {
 	 */
 	public int[][] getDonate() {
 
-		JSONArray jaa = AssetsFileLoader.getInstance().loadJSONArray(
-				"common/donate/donate_daily.json");
-		int[][] listId = GameModel.getGson().fromJson(jaa.toString(),
+		JSONArray jsonArray = AssetsFileLoader.getInstance().loadJSONArray(
+				PathDefine.READ_DONATE_DAILY_PATH);
+		return GameModel.getGson().fromJson(jsonArray.toString(),
 				int[][].class);
-
-		return listId;
 	}
 }

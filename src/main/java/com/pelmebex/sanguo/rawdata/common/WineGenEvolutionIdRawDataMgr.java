@@ -1,5 +1,6 @@
 package com.pelmebex.sanguo.rawdata.common;
 
+import com.pelmebex.sanguo.rawdata.PathDefine;
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.AssetsFileLoader;
 import com.pelmebex.sanguo.rawdata.resourceManagerBase.DataManager;
 
@@ -20,9 +21,8 @@ public class WineGenEvolutionIdRawDataMgr extends DataManager<Integer, int[]> {
      */
     @Override
     protected int[] loadData(Integer countryId) {
-        int []ids = AssetsFileLoader.getInstance().loadFromJsonFile(
-                int[].class, "common/general_evolution_id_list/id_list_"+countryId+".json");
-        return ids;
+        return AssetsFileLoader.getInstance().loadFromJsonFile(
+                int[].class, PathDefine.WINE_GENERAL_EVOLUTION_BY_COUNTRY_ID_PATH+countryId+PathDefine.JSON_FILE_EXTENSION);
     }
 
 }
