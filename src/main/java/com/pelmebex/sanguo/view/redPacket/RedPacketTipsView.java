@@ -94,8 +94,7 @@ public class RedPacketTipsView extends RelativeLayout{
 		// The popup is cleared on any touch that reaches this view, before the default handling
 		// runs.
 		GameMain.getInstance().getGameStage().setPopupWindow(null, false);
-		boolean handled = super.onTouchEvent(event);
-		return handled;
+		return super.onTouchEvent(event);
 	}
 	
 	/**
@@ -109,11 +108,11 @@ public class RedPacketTipsView extends RelativeLayout{
 		case 1:
 			// Unlike the gem case, types 1, 2, 10 and 22 look the id up in raw data and attach a
 			// click that posts it for a detail view.
-			int Id = GeneralRawDataMgr.getInstance().getData(idOrNum)
+			int headId = GeneralRawDataMgr.getInstance().getData(idOrNum)
 					.getHeadId();
 			BitmapDrawable bitmapDrawable;
 			bitmapDrawable = new BitmapDrawable(GeneralHeadImageMgr
-					.getInstance().getData(Id));
+					.getInstance().getData(headId));
 			rewardImg.setImageDrawable(bitmapDrawable);
 			rewardImg.setOnClickListener(new OnClickListener() {
 				@Override
@@ -129,9 +128,9 @@ public class RedPacketTipsView extends RelativeLayout{
 			rewardNumber.setText("");
 			break;
 		case 2:
-			BitmapDrawable bitmapDrawabl = new BitmapDrawable(EquipmentImageMgr
+			BitmapDrawable equipmentDrawable = new BitmapDrawable(EquipmentImageMgr
 					.getInstance().getData(idOrNum));
-			rewardImg.setImageDrawable(bitmapDrawabl);
+			rewardImg.setImageDrawable(equipmentDrawable);
 			rewardImg.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -144,21 +143,21 @@ public class RedPacketTipsView extends RelativeLayout{
 			rewardNumber.setText("");
 			break;
 		case 9://宝石
-			BitmapDrawable bitmapDrawabli = new BitmapDrawable(BitmapFactory
+			BitmapDrawable gemDrawable = new BitmapDrawable(BitmapFactory
 					.decodeResource(GameMain.getInstance().getActivity()
 							.getResources(), GemConstant
 							.getGemDownResourceId(idOrNum)));
-			rewardImg.setImageDrawable(bitmapDrawabli);
+			rewardImg.setImageDrawable(gemDrawable);
 			// For gems the second value is the level, e.g. 4 shows "4级".
 			rewardNumber.setText(rewardArray[1] + "级");
 			break;
 		case 10://红颜
-			int ShowgirlHeadId = ShowGirlRawDataMgr.getInstance()
+			int showGirlHeadId = ShowGirlRawDataMgr.getInstance()
 					.getData(idOrNum).getHeadId();
-			BitmapDrawable bitmapDrawabli1 = new BitmapDrawable(
+			BitmapDrawable showGirlHeadDrawable = new BitmapDrawable(
 					ShowGirlHeadImageMgr.getInstance().getData(
-							ShowgirlHeadId));
-			rewardImg.setImageDrawable(bitmapDrawabli1);
+							showGirlHeadId));
+			rewardImg.setImageDrawable(showGirlHeadDrawable);
 			rewardImg.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -176,9 +175,9 @@ public class RedPacketTipsView extends RelativeLayout{
 			rewardNumber.setText("");
 			break;
 		case 22://军衔
-			BitmapDrawable bitmapDrawabli3 = new BitmapDrawable(BadgeImageMgr.getInstance()
+			BitmapDrawable badgeDrawable = new BitmapDrawable(BadgeImageMgr.getInstance()
 					.getData(BadgeRawDataMgr.getInstance().getData(idOrNum).getPictureId()));
-			rewardImg.setImageDrawable(bitmapDrawabli3);
+			rewardImg.setImageDrawable(badgeDrawable);
 			rewardImg.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
