@@ -107,12 +107,12 @@ public class RedPacketRankAdapter extends BaseAdapter{
         viewHolder.red_packet_rank_left_name.setText(Html.fromHtml(String.format("<a href='http://www.z.cn/'>%s</a>", TextUtils.htmlEncode(String.valueOf(leftName)))));
         viewHolder.red_packet_rank_left_txt.setText(""+data[position*2].getPlayeyRanking());
         viewHolder.red_packet_rank_left_value.setText(""+data[position*2].getRanValue());
-        PathTextOnClick pathTextOnClick=new PathTextOnClick();
+        PathTextOnClick leftNameClick=new PathTextOnClick();
 
         // Without LinkMovementMethod the link span in the name would not react to taps.
         viewHolder.red_packet_rank_left_name.setMovementMethod(LinkMovementMethod.getInstance());
-        IComfirmClickListener [] comfirmClickListener= new IComfirmClickListener[1] ;
-		comfirmClickListener[0] = new IComfirmClickListener() {
+        IComfirmClickListener [] leftNameListeners= new IComfirmClickListener[1] ;
+		leftNameListeners[0] = new IComfirmClickListener() {
 			
 			@Override
 			public void onClick(String mUrl) {
@@ -124,7 +124,7 @@ public class RedPacketRankAdapter extends BaseAdapter{
 			}
 		};
 	
-        pathTextOnClick.setClickableSpanAndColor(GameMain.getInstance().getActivity(), viewHolder.red_packet_rank_left_name, comfirmClickListener, new int[]{Color.parseColor("#fff6e1")});
+        leftNameClick.setClickableSpanAndColor(GameMain.getInstance().getActivity(), viewHolder.red_packet_rank_left_name, leftNameListeners, new int[]{Color.parseColor("#fff6e1")});
 		
         // A right entry exists only when the array holds index 2n+1; with 5 entries, row 2 needs 6
         // and so falls to the else branch.
@@ -133,11 +133,11 @@ public class RedPacketRankAdapter extends BaseAdapter{
             viewHolder.red_packet_rank_right_name.setText(Html.fromHtml(String.format("<a href='http://www.z.cn/'>%s</a>", TextUtils.htmlEncode(String.valueOf(rightName)))));
             viewHolder.red_packet_rank_right_txt.setText(""+data[position*2+1].getPlayeyRanking());
             viewHolder.red_packet_rank_right_value.setText(""+data[position*2 +1].getRanValue());
-            PathTextOnClick pathTextOnClick1=new PathTextOnClick();
+            PathTextOnClick rightNameClick=new PathTextOnClick();
 
             viewHolder.red_packet_rank_right_name.setMovementMethod(LinkMovementMethod.getInstance());
-            IComfirmClickListener [] comfirmClickListener1= new IComfirmClickListener[1] ;
-            comfirmClickListener1[0] = new IComfirmClickListener() {
+            IComfirmClickListener [] rightNameListeners= new IComfirmClickListener[1] ;
+            rightNameListeners[0] = new IComfirmClickListener() {
     			
     			@Override
     			public void onClick(String mUrl) {
@@ -147,7 +147,7 @@ public class RedPacketRankAdapter extends BaseAdapter{
     			}
     		};
     	
-            pathTextOnClick1.setClickableSpanAndColor(GameMain.getInstance().getActivity(), viewHolder.red_packet_rank_right_name, comfirmClickListener1, new int[]{Color.parseColor("#fff6e1")});
+            rightNameClick.setClickableSpanAndColor(GameMain.getInstance().getActivity(), viewHolder.red_packet_rank_right_name, rightNameListeners, new int[]{Color.parseColor("#fff6e1")});
 
         }else {
         	// Clears the right half so a recycled view does not keep the previous row's right-hand
