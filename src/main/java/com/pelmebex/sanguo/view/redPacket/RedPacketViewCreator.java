@@ -58,7 +58,7 @@ public class RedPacketViewCreator implements IBindable {
 			RedPacketTipsView view = (RedPacketTipsView) GameMain.getInstance().getActivity().getLayoutInflater().inflate(R.layout.red_packet_tips, null);
 			// Element 1 must be a JSON object; if it is absent, optJSONObject returns null and
 			// toString throws.
-			RedPacketInfoModelData data = (RedPacketInfoModelData) (AssetsFileLoader.getInstance().getGson().fromJson(ja.optJSONObject(1).toString(),RedPacketInfoModelData.class));
+			RedPacketInfoModelData data = AssetsFileLoader.getInstance().getGson().fromJson(ja.optJSONObject(1).toString(),RedPacketInfoModelData.class);
 			view.setRedPacketInfoModelData(data);
 			GameMain.getInstance().getGameStage().setPopupWindow(view, true);
 		}
