@@ -66,7 +66,7 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 		super.onFinishInflate();
 
 		initView();
-		initListner();
+		initListener();
 	}
 
 	private void initView() {
@@ -87,7 +87,7 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 
 	}
 
-	private void initListner() {
+	private void initListener() {
 		red_packet_frontline_lastPage.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -184,7 +184,7 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 	@Override
 	public void updateGrabRecord(RedPacketGrabInfoModelData[] data) {
 
-		isCloseActive();
+		isActivityClosed();
 		
 		TextView txt;
 		String str;
@@ -192,12 +192,12 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 			txt = new TextView(getContext());
 			txt.setTextSize(ClientConfig.px2sp(ClientConfig.dip2px(12)));
 
-			int chennelType = data[i].getChannelType();
-			if (1 == chennelType) {
+			int channelType = data[i].getChannelType();
+			if (1 == channelType) {
 				txt.setTextColor(Color.parseColor("#F26A28"));
-			} else if (2 == chennelType) {
+			} else if (2 == channelType) {
 				txt.setTextColor(Color.parseColor("#FFB827"));
-			} else if (3 == chennelType) {
+			} else if (3 == channelType) {
 				txt.setTextColor(Color.parseColor("#00FFBF"));
 			}
 
@@ -220,11 +220,11 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 				if (data[i].isHas_get_critial_flag()) {
 					str = String
 							.format("【%1$s】<a href='http://www.z.cn/'>%2$s</a>幸运地抢到了财神发放的%3$s，打开后获得了双倍%4$s奖励！",
-									channel[chennelType - 1], TextUtils.htmlEncode(grabName), redtype, reward);
+									channel[channelType - 1], TextUtils.htmlEncode(grabName), redtype, reward);
 				} else {
 					str = String
 							.format("【%1$s】<a href='http://www.z.cn/'>%2$s</a>打开财神%3$s，获得%4$s奖励！",
-									channel[chennelType - 1], TextUtils.htmlEncode(grabName), redtype, reward);
+									channel[channelType - 1], TextUtils.htmlEncode(grabName), redtype, reward);
 				}
 				txt.setText(Html.fromHtml(str));
 
@@ -254,7 +254,7 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 				final String sendName = data[i].getSendPlayerName();
 				str = String
 						.format("【%1$s】<a href='http://www.z.cn/'>%2$s</a>抢到了<a href='http://www.z.cn/'>%3$s</a>发放的%4$s红包！",
-								channel[chennelType - 1], TextUtils.htmlEncode(grabName), TextUtils.htmlEncode(sendName), reward);
+								channel[channelType - 1], TextUtils.htmlEncode(grabName), TextUtils.htmlEncode(sendName), reward);
 				if (data[i].isHas_get_critial_flag()) {
 					str += "打开后惊喜地获得了双倍奖励！";
 				}
@@ -328,12 +328,12 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 		for (int i = 0; i < data.length; i++) {
 			txt = new TextView(getContext());
 			txt.setTextSize(ClientConfig.px2sp(ClientConfig.dip2px(12)));
-			int chennelType = data[i].getRed_envelope_send_channel_type();
-			if (1 == chennelType) {
+			int channelType = data[i].getRed_envelope_send_channel_type();
+			if (1 == channelType) {
 				txt.setTextColor(Color.parseColor("#F26A28"));
-			} else if (2 == chennelType) {
+			} else if (2 == channelType) {
 				txt.setTextColor(Color.parseColor("#FFB827"));
-			} else if (3 == chennelType) {
+			} else if (3 == channelType) {
 				txt.setTextColor(Color.parseColor("#00FFBF"));
 			}
 			final int senderId = data[i].getRed_envelope_sender_id();
@@ -356,7 +356,7 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 							.format("【世界】<a href='http://www.z.cn/'>%1$s</a>在发放%2$s红包时碰见财神，红包突然多出来%3$s个，大家快去抢吧！",
 									TextUtils.htmlEncode(sendName), "", data[i].getExtra_world_red_envelope());
 				} else {
-					String rewardReward = RewardType
+					String reward = RewardType
 							.getRewardInfoByTypeAnd(data[i]
 									.getRed_envelope_resource_type()[0]);
 					str = String
@@ -364,7 +364,7 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 									channel[data[i]
 											.getRed_envelope_send_channel_type()
 											- 1], TextUtils.htmlEncode(sendName), numberType[data[i]
-											.getRed_envelope_send_type() - 1], rewardReward);
+											.getRed_envelope_send_type() - 1], reward);
 				}
 			}
 
@@ -415,7 +415,7 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 					new IComfirmClickListener[] { new IComfirmClickListener() {
 						@Override
 						public void onClick(String mUrl) {
-							if(isCloseActive()){
+							if(isActivityClosed()){
 								return;
 							}
 							
@@ -462,7 +462,7 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 					} ,new IComfirmClickListener() {
 						@Override
 						public void onClick(String mUrl) {
-							if(isCloseActive()){
+							if(isActivityClosed()){
 								return;
 							}
 							if (-1 ==  GameModel.getInstance()
@@ -518,7 +518,7 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 	 * Returns true and shows a toast once server time is past the send close time. Callers decide
 	 * whether to stop.
 	 */
-	private boolean isCloseActive(){
+	private boolean isActivityClosed(){
 		
 		long close_time = GameModel.getInstance()
 				.getModelDataRoot().getRedPacketActiveInfoModelData()

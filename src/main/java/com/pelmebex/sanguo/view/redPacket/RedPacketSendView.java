@@ -135,7 +135,7 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 			@Override
 			public void onClick(View v) {
 				try {
-					if (isCloseActive()) {
+					if (isActivityClosed()) {
 						return;
 					}
 
@@ -232,7 +232,7 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 			@Override
 			public void onClick(View v) {
 				try {
-					if (isCloseActive()) {
+					if (isActivityClosed()) {
 						return;
 					}
 
@@ -437,9 +437,9 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 		String closeTime = Common
 				.CTime(redPacketActiveInfoModelData
 						.getActivity_close_sendRedPacket_time(), "MM月dd日HH:mm");
-		// isCloseActive also shows a toast, so opening the panel after the close time both sets
+		// isActivityClosed also shows a toast, so opening the panel after the close time both sets
 		// this text and raises the toast.
-		if (isCloseActive()) {
+		if (isActivityClosed()) {
 			red_packet_send_time.setText("活动已结束，请尽快兑换财神礼包！");
 		} else {
 			red_packet_send_time.setText(String
@@ -605,7 +605,7 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 	 * Sending is closed only when server time is strictly after the close time, so the exact close
 	 * instant still counts as open. A toast is shown as a side effect of every true result.
 	 */
-	private boolean isCloseActive() {
+	private boolean isActivityClosed() {
 		long closeTime = GameModel.getInstance().getModelDataRoot()
 				.getRedPacketActiveInfoModelData()
 				.getActivity_close_sendRedPacket_time();
