@@ -10,7 +10,7 @@ public interface IRedPacketExchangeView extends IGameViewBase  {
 
 	void updateRewardView();
 	
-	void updateDescript();
+	void updateDescription();
 
 	void updatePlayerInfo();
 	

@@ -92,7 +92,7 @@ public class RedPacketExchangeView extends GameViewBase<IRedPacketExchangeView> 
 					selectedIndex = position;
 					adapter.setSelectedIndex(selectedIndex);
 					adapter.notifyDataSetChanged();
-					updateDescript();
+					updateDescription();
 				}
 			}
 			
@@ -149,11 +149,11 @@ public class RedPacketExchangeView extends GameViewBase<IRedPacketExchangeView> 
 		adapter = new RedPacketExchangeAdapter(data);
 		adapter.setSelectedIndex(selectedIndex);
 		red_packet_exchange_gridViwe.setAdapter(adapter);
-		updateDescript();
+		updateDescription();
 	}
 	
 	@Override
-	public void updateDescript(){
+	public void updateDescription(){
 		// The descriptions file is loaded once and cached for the life of the view.
 		if(rewardModelData == null){
 			rewardModelData = AssetsFileLoader.getInstance().

@@ -90,7 +90,7 @@ public class RedPacketExchangeViewController extends GameViewControllerBase<IRed
 						fromJson(ja.optJSONArray(1).toString(), int[].class);
 				ToastMgr.getInstance().showToast(String.format("兑换成功,获得了%s",RewardType.getRewardInfoByTypeAndNum3(giveRewards)));
 				// Refreshes the counts for the current selection after a successful exchange.
-				getViewInterface().updateDescript();
+				getViewInterface().updateDescription();
 			}else if(2 == result){
 				ToastMgr.getInstance().showToast("财神点不足！");
 			}else if(3 == result){
