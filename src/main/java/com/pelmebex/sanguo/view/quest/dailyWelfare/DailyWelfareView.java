@@ -62,7 +62,7 @@ public class DailyWelfareView extends GameViewBase<IDailyWelfareView> implements
 		}
 		accumulativeDayTv = (TextView) findViewById(R.id.welfare_accumulativeDayTv);
 		
-		intiArrays();
+		initArrays();
 		
 		rewardAdapter = new DayRewardAdapter(getContext(), rewardList, showCycleRewards, loginDayArray);
 		rewardListView.setAdapter(rewardAdapter);
@@ -74,7 +74,7 @@ public class DailyWelfareView extends GameViewBase<IDailyWelfareView> implements
 	 * Bar width is loginDayNum/totalDays of the background width, e.g. 3 of 7 days over 280px
 	 * gives 120px. No clamp is applied, so counts above totalDays draw past the background.
 	 */
-	private void showLoginDayPorgress() {
+	private void showLoginDayProgress() {
 		int loginDayNum = GameModel.getInstance().getModelDataRoot().getDailyWelfareModelData()
 				.getLoginRecordNum();
 
@@ -111,7 +111,7 @@ public class DailyWelfareView extends GameViewBase<IDailyWelfareView> implements
 	 * Rebuilds rewardList and loginDayArray from the table chosen by showCycleRewards; set that
 	 * flag before calling.
 	 */
-	private void intiArrays(){
+	private void initArrays(){
 		int[][][] rewardsArray = DailyWelfareRewardsMgr.getInstance()
 				.getDailyWelfareRewardsRaw(showCycleRewards).getRewards();
 		if (rewardList != null) {
@@ -153,21 +153,21 @@ public class DailyWelfareView extends GameViewBase<IDailyWelfareView> implements
 		// taken; otherwise the new-player table is shown.
 		if(old7DayGiftGot){
 			showCycleRewards = true;
-			intiArrays();
+			initArrays();
 		}else{
 			if(allNewPlayerListGot){
 				showCycleRewards = true;
-				intiArrays();
+				initArrays();
 			}else{
 				showCycleRewards = false;
-				intiArrays();
+				initArrays();
 			}
 		}
 		
-		showLoginDayPorgress();
+		showLoginDayProgress();
 		
 		
-		// The adapter gets the rebuilt lists here, so it is updated only after intiArrays has run.
+		// The adapter gets the rebuilt lists here, so it is updated only after initArrays has run.
 		rewardAdapter.setNewDatas(showCycleRewards, loginDayArray, rewardList);
 		rewardAdapter.notifyDataSetChanged();
 	}

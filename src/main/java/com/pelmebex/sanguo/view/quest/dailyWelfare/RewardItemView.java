@@ -164,8 +164,7 @@ public class RewardItemView extends GameViewBase<IRewardItemView> implements IRe
 				break;
 			case 10:
 				// 美女
-					int showgirlId = rewardItemId;
-					int headId = ShowGirlRawDataMgr.getInstance().getData(showgirlId).getHeadId();
+					int headId = ShowGirlRawDataMgr.getInstance().getData(rewardItemId).getHeadId();
 					drawable = new BitmapDrawable(ShowGirlHeadImageMgr.getInstance().getData(headId));
 				break;
 			case 11:
