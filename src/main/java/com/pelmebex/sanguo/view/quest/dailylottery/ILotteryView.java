@@ -7,10 +7,10 @@ import com.pelmebex.sanguo.view.IGameViewBase;
 public interface ILotteryView extends IGameViewBase {
 
     /** The stop button can be pressed. */
-    void EndBtnTrueState();
+    void enableEndBtn();
 
     /** The stop button cannot be pressed yet. */
-    void EndBtnFalseState();
+    void disableEndBtn();
 
     /** The prayers left today. */
     int getLotteryTime();
@@ -31,14 +31,14 @@ public interface ILotteryView extends IGameViewBase {
     void setConversionBtnOnClickListener(OnClickListener listener);
 
     /** Asks to convert the reward kind (3403). */
-    void ShowConversToast();
+    void showConversionDialog();
 
     void setUpBtnOnClickListener(OnClickListener listener);
 
     /** Asks to upgrade the rewards (3402). */
-    void ShowUpToast();
+    void showUpgradeDialog();
 
-    void setConVersResult(int conversionResult);
+    void setConversionResult(int conversionResult);
 
     void setUpResult(int upResult, int conversionResult);
 

@@ -21,12 +21,13 @@ import com.pelmebex.sanguo.view.rechargeactivity.RewardType;
  * The daily prayer wheel (祈福) of the welfare view: eight reward slots from
  * common/wheel/wheel_reward_list.json ([conversion][upgrade][slot] = {type, amount}), a light that
  * runs round them, the prayers left and the prayer, stop, convert and upgrade buttons.
- * isbt is the buttons' shared gate: a click shuts it until the server time reaches onClickTime.
+ * buttonsOpen is the buttons' shared gate: a click shuts it until the server time reaches
+ * onClickTime.
  */
 public class LotteryView extends GameViewBase<ILotteryView> implements ILotteryView,
         TimeTickTask.TimeTickListener {
 
-    public static boolean isbt = true;
+    public static boolean buttonsOpen = true;
     public static long onClickTime;
 
     private static final int[] SLOT_IDS = { R.id.lottery_slot0, R.id.lottery_slot1, R.id.lottery_slot2,
@@ -103,7 +104,7 @@ public class LotteryView extends GameViewBase<ILotteryView> implements ILotteryV
     @Override
     public void onTimeTick(long currentServerTime) {
         if (currentServerTime >= onClickTime) {
-            isbt = true;
+            buttonsOpen = true;
         }
     }
 
@@ -122,12 +123,12 @@ public class LotteryView extends GameViewBase<ILotteryView> implements ILotteryV
     }
 
     @Override
-    public void EndBtnTrueState() {
+    public void enableEndBtn() {
         endBtn.setEnabled(true);
     }
 
     @Override
-    public void EndBtnFalseState() {
+    public void disableEndBtn() {
         endBtn.setEnabled(false);
     }
 
@@ -171,7 +172,7 @@ public class LotteryView extends GameViewBase<ILotteryView> implements ILotteryV
     }
 
     @Override
-    public void ShowConversToast() {
+    public void showConversionDialog() {
         confirm(conversionResult == 0 ? "是否将祈福奖励转换为军功类？" : "是否将祈福奖励转换为银币类？", 3403);
     }
 
@@ -181,7 +182,7 @@ public class LotteryView extends GameViewBase<ILotteryView> implements ILotteryV
     }
 
     @Override
-    public void ShowUpToast() {
+    public void showUpgradeDialog() {
         confirm("是否提升祈福奖励？提升后每格奖励翻倍。", 3402);
     }
 
@@ -199,7 +200,7 @@ public class LotteryView extends GameViewBase<ILotteryView> implements ILotteryV
     }
 
     @Override
-    public void setConVersResult(int conversionResult) {
+    public void setConversionResult(int conversionResult) {
         this.conversionResult = conversionResult;
         conversionBtn.setText(conversionResult == 0 ? "转为军功类" : "转为银币类");
     }

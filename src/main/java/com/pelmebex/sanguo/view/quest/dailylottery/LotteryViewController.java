@@ -32,8 +32,8 @@ public class LotteryViewController extends GameViewControllerBase<ILotteryView> 
         private int conversionResult = 0;
         private int upResult = 0 ;
         private boolean ConversTag = false;
-        int num = 0;
-        boolean tag = false;
+        int ticks = 0;
+        boolean timerRunning = false;
         MsgDialog dialog = null;
         public LotteryViewController(ILotteryView viewInterface) {
             super(viewInterface);
@@ -66,7 +66,7 @@ public class LotteryViewController extends GameViewControllerBase<ILotteryView> 
 			  public void handleMessage(Message msg) 
 			     { 
 			      super.handleMessage(msg);
-			      getViewInterface().EndBtnTrueState();// bt状态激活
+			      getViewInterface().enableEndBtn();// bt状态激活
 			     } 
 			};
         private void setAllOnClickListener() {
@@ -76,19 +76,19 @@ public class LotteryViewController extends GameViewControllerBase<ILotteryView> 
                 @Override
                 public void onClick(View v) {
                 	//判断是否打开
-                	if(LotteryView.isbt){
-                		// Both wheel buttons share the static isbt gate: a click closes it and
+                	if(LotteryView.buttonsOpen){
+                		// Both wheel buttons share the static buttonsOpen gate: a click closes it and
                 		// records server time plus one, and a second click while it is closed only
                 		// toasts.
                 		LotteryView.onClickTime = GameModel.getInstance().getModelDataRoot().getGameInfoModelData().getCurrentServerTime()+1;
                 		//关闭
-                		LotteryView.isbt = false;
+                		LotteryView.buttonsOpen = false;
                 		// The count checked is the one held by the view, not the lotteryTime field
                 		// of this controller.
                 		if(getViewInterface().getLotteryTime()>0){
-                			tag = true;
-                			num = 0;
-                			getViewInterface().EndBtnFalseState();//打开获奖按钮 接口
+                			timerRunning = true;
+                			ticks = 0;
+                			getViewInterface().disableEndBtn();//打开获奖按钮 接口
                 			getViewInterface().setEndBtnBackground();//更改领取按钮背景
         					GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(3401),
         							0);              				
@@ -110,13 +110,13 @@ public class LotteryViewController extends GameViewControllerBase<ILotteryView> 
 				
 				@Override
 				public void onClick(View arg0) {
-					if(LotteryView.isbt){
+					if(LotteryView.buttonsOpen){
 						LotteryView.onClickTime = GameModel.getInstance().getModelDataRoot().getGameInfoModelData().getCurrentServerTime()+1;
-						LotteryView.isbt =false;
-	                	// Clearing tag lets a running MyThread exit after its current one-second
-	                	// sleep.
-	                	tag = false;
-	                	num = 0;	
+						LotteryView.buttonsOpen =false;
+	                	// Clearing timerRunning lets a running MyThread exit after its current
+	                	// one-second sleep.
+	                	timerRunning = false;
+	                	ticks = 0;	
 	                	getViewInterface().stopAnimation();   	                	
 						getViewInterface().setBeginBtnBackground();
 					}else{
@@ -130,16 +130,16 @@ public class LotteryViewController extends GameViewControllerBase<ILotteryView> 
 				@Override
 				public void onClick(View arg0) {
 					
-					int Lev = GameModel.getInstance().getModelDataRoot()
+					int level = GameModel.getInstance().getModelDataRoot()
 							.getPlayerInfoData().getLevel();
 					// Both the level-106 check and the game-step 16000 check must pass before the
 					// conversion dialog opens.
-					if(Lev<106){ 
+					if(level<106){ 
 						ToastMgr.getInstance().showToast("需要等级达到106级才可以转换奖励种类");
 					}
-					if(Lev>=106){
+					if(level>=106){
 						if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGameStep()>=16000){
-							getViewInterface().ShowConversToast();//创建 对话框
+							getViewInterface().showConversionDialog();//创建 对话框
 						}else{
 							ToastMgr.getInstance().showToast("需要通关山越势力才可以转换奖励种类！");
 						}
@@ -154,7 +154,7 @@ public class LotteryViewController extends GameViewControllerBase<ILotteryView> 
 					// The flag comes from "iu" in the last 13400 reply; any value other than 0
 					// means the upgrade was already used.
 					if(upResult == 0){
-        				getViewInterface().ShowUpToast();//创建 对话框
+        				getViewInterface().showUpgradeDialog();//创建 对话框
         			}else{
         				ToastMgr.getInstance().showToast("$奖励已升级，无法再次提升！$"); 
         			}
@@ -162,22 +162,22 @@ public class LotteryViewController extends GameViewControllerBase<ILotteryView> 
 			});
         }
 	    /**
-	     * Ticks once a second while tag holds: the first tick posts to the handler, and the second
-	     * clears tag and resets num, so the thread ends after about two seconds.
+	     * Ticks once a second while timerRunning holds: the first tick posts to the handler, and the
+	     * second clears timerRunning and resets ticks, so the thread ends after about two seconds.
 	     */
 	    public class MyThread implements Runnable {  
 	        public void run() {  
-	            while (tag) {  
+	            while (timerRunning) {  
 	                try {
 	                    Thread.sleep(1000);  // 线程休眠1秒  
-	                    num++;  
-	                    if (num == 1) { 
+	                    ticks++;  
+	                    if (ticks == 1) { 
 	                    	Message message =handler.obtainMessage();
 	                    	handler.sendMessage(message);
 	                    }  
-	                    if (num == 2) {  
-	                    	tag = false;
-	                    	num = 0;
+	                    if (ticks == 2) {  
+	                    	timerRunning = false;
+	                    	ticks = 0;
 	                    } 
 	                } catch (InterruptedException e) {
 	                	e.printStackTrace();
@@ -205,9 +205,9 @@ public class LotteryViewController extends GameViewControllerBase<ILotteryView> 
 			    				lotteryTime = object.optInt("ct");
 			    				conversionResult = object.optInt("ic");
 			    				upResult = object.optInt("iu");
-			    				getViewInterface().setConVersResult(conversionResult);
+			    				getViewInterface().setConversionResult(conversionResult);
 			    				// The upgrade state is passed together with the conversion result,
-			    				// so setConVersResult is called first to keep both views
+			    				// so setConversionResult is called first to keep both views
 			    				// consistent.
 			    				getViewInterface().setUpResult(upResult,conversionResult);
 			    				getViewInterface().initLotteryTime(lotteryTime);
@@ -223,14 +223,14 @@ public class LotteryViewController extends GameViewControllerBase<ILotteryView> 
  	   			
  	   			// Element 1 is the wheel index, 2 the reward amount and 3 the critical flag; they
  	   			// are stored in fields even when the status is non-zero.
- 	   			int re = ja.optInt(0);
+ 	   			int result = ja.optInt(0);
  	   			index = ja.optInt(1);
  	   			
 
  	   			rewardNum = ja.optInt(2);
  	   			
  	   			isCritical = ja.optBoolean(3);
- 	   			if(0 == re){
+ 	   			if(0 == result){
  	   				
  	   			getViewInterface().setRotateEffect(index, rewardNum, isCritical);	   			
  	   			getViewInterface().setAnimDownTag(index);

@@ -37,7 +37,7 @@ public class DailyWelfareTest {
     @Before
     public void open() throws Exception {
         // The wheel's gate is a static of the process: a test starts with it open.
-        LotteryView.isbt = true;
+        LotteryView.buttonsOpen = true;
         controller = TestGame.launch();
         activity = controller.get();
         click(activity, R.id.entrance_daily_welfare);
