@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class RankListController extends GameViewControllerBase<IRankListView>{
 	private int editTime;
 	private long clockTime;
-	private String ExplainUrl;
+	private String explainUrl;
 	private int openTime;
 
 	public RankListController(IRankListView viewInterface) {
@@ -45,7 +45,7 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 	 * Both the data and message bindings are made on attach and all are dropped on detach, so
 	 * replies arrive only while the view is shown.
 	 */
-	private BindProcessor _bindProcessor = new BindProcessor();;
+	private BindProcessor _bindProcessor = new BindProcessor();
 	private BindManager _bindManager = new BindManager(_bindProcessor);
 	@Override
 	public void onViewFirstAttachedToWindow() {
@@ -91,16 +91,16 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 				getViewInterface().sendToastErr("数据获取出错");
 			} else {
 				String dataStr = ja.optString(1);
-				RechageAwardEventModelData awardEventModelDatas = AssetsFileLoader.getInstance().getGson().fromJson(dataStr, RechageAwardEventModelData.class);
+				RechageAwardEventModelData awardEventModelData = AssetsFileLoader.getInstance().getGson().fromJson(dataStr, RechageAwardEventModelData.class);
 
-				editTime = awardEventModelDatas.getActivityEditTime();
+				editTime = awardEventModelData.getActivityEditTime();
 				// The clock is captured when the config arrives, together with the edit time and
 				// open time from the same payload.
 				clockTime = Help.time;
-				ExplainUrl = awardEventModelDatas.getActivityDeclaretionAdd();
-				openTime = awardEventModelDatas.getActivityOpenTime();
+				explainUrl = awardEventModelData.getActivityDeclaretionAdd();
+				openTime = awardEventModelData.getActivityOpenTime();
 
-				getViewInterface().setAwardlistData(awardEventModelDatas);
+				getViewInterface().setAwardlistData(awardEventModelData);
 			}
 		}
 
@@ -147,7 +147,7 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 				if (ja.optInt(0) == 1) {
 					final MsgDialog msgDialog = MsgDialog.getInstance();
 					msgDialog.setCancel(null);
-					msgDialog.setCloseIcon(8);
+					msgDialog.setCloseIcon(View.GONE);
 					msgDialog.setMessage(String.format("活动奖励发生变化，请刷新再试"));
 					msgDialog.setConfirm("确定").setOnClickListener(new View.OnClickListener(){
 						@Override
@@ -163,24 +163,24 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 				// The payload holds "rk" (base rewards) and "ex" (surprise rewards), each a list
 				// of reward arrays. A missing list yields no text for that part.
 				JSONObject base = ja.optJSONObject(1);	//	JSONObject
-				JSONArray extra = base.optJSONArray("rk"); 	//	JSONArray
-				JSONArray extra1 = base.optJSONArray("ex"); 	//	JSONArray
+				JSONArray baseRewards = base.optJSONArray("rk"); 	//	JSONArray
+				JSONArray extraRewards = base.optJSONArray("ex"); 	//	JSONArray
 
 				String baseString ="";
 				String  extraString = "";
-				if (extra != null) {
-					for (int i = 0; i < extra.length(); i++) {
+				if (baseRewards != null) {
+					for (int i = 0; i < baseRewards.length(); i++) {
 						// Base entries are joined with " , " and surprise entries with "," only. A
 						// reward type not handled by getRewards adds an empty name.
-						baseString += (i == 0 ? getRewards(extra.optJSONArray(i))
-								: " , " + getRewards(extra.optJSONArray(i)));
+						baseString += (i == 0 ? getRewards(baseRewards.optJSONArray(i))
+								: " , " + getRewards(baseRewards.optJSONArray(i)));
 					}
 				}
 
-				if (extra1 != null) {
-					for (int i = 0; i < extra1.length(); i++) {
-						extraString += (i == 0 ? getRewards(extra1.optJSONArray(i))
-								: "," + getRewards(extra1.optJSONArray(i)));
+				if (extraRewards != null) {
+					for (int i = 0; i < extraRewards.length(); i++) {
+						extraString += (i == 0 ? getRewards(extraRewards.optJSONArray(i))
+								: "," + getRewards(extraRewards.optJSONArray(i)));
 					}
 				}
 				Log.i("RankLog", extraString+"2222222222222222");
@@ -192,7 +192,7 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 				}
 				final MsgDialog msgDialog = MsgDialog.getInstance();
 				msgDialog.setCancel(null);
-				msgDialog.setCloseIcon(8);
+				msgDialog.setCloseIcon(View.GONE);
 				// Either section may be an empty string, which leaves a blank line in the message.
 				msgDialog.setMessage(String.format("恭喜您成功领取排行奖励：\n %1s\n%2s", baseString , extraString));
 				msgDialog.setConfirm("确定").setOnClickListener(new View.OnClickListener(){
@@ -214,10 +214,10 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 		@BindToMessage(-6701)
 		public void setRanklistListItem(Message msg) {
 			// arg1 carries the index of the list item to select.
-			int i = Integer.valueOf(msg.arg1);
+			int position = msg.arg1;
 			Log.i("RankLog", "setRanklistListItem" + msg.toString());
 			// 传的数组下标
-			getViewInterface().setListItemPosition(i);
+			getViewInterface().setListItemPosition(position);
 		}
 
 		@BindToMessage(-6702)
@@ -227,9 +227,9 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 			view.setBackgroundColor(0xAF000000);
 			view.setClickable(true);
 			GameMain.getInstance().getGameStage().setChildWindow(view, false);
-			// ExplainUrl stays null until a config reply has arrived; an address that already names
+			// explainUrl stays null until a config reply has arrived; an address that already names
 			// its scheme (https too) is kept as it is.
-			String url = ExplainUrl;
+			String url = explainUrl;
 			if (url != null && !url.contains("://")) {
 				url = "http://" + url;
 			}
@@ -261,7 +261,7 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 		}
 		switch (rewardType) {
 			case 1:
-				name = GeneralRawDataMgr.getInstance().getData((int)rewardItemId).getColorName();
+				name = GeneralRawDataMgr.getInstance().getData(rewardItemId).getColorName();
 				break;
 			case 2:
 				String eqName = EquipmentRawDataMgr.getInstance().getData(rewardItemId).getName();
@@ -290,7 +290,7 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 				name = String.format("%s级战魂", rewardItemId);
 				break;
 			case 10:
-				String showgirlName = ShowGirlRawDataMgr.getInstance().getData((int)rewardItemId).getColorName();
+				String showgirlName = ShowGirlRawDataMgr.getInstance().getData(rewardItemId).getColorName();
 				name =String.format("%1$s级%2$s", rewardLev,showgirlName);
 				break;
 			case 11:
@@ -329,7 +329,7 @@ public class RankListController extends GameViewControllerBase<IRankListView>{
 				name = rewardItemId + "神武点";
 				break;
 			case 22:
-				name = BadgeRawDataMgr.getInstance().getData((int)rewardItemId).getColorName();
+				name = BadgeRawDataMgr.getInstance().getData(rewardItemId).getColorName();
 				break;
 			case 23:
 				name = rewardItemId + "徽章碎片";
