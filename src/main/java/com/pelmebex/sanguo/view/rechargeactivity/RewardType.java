@@ -757,10 +757,10 @@ public class RewardType {
     public static String getRewardContent(int[][] rewardArray) {
         String conditionContent = "";
         for (int i = 0; i < rewardArray.length; i++) {
-            // The literal 10 is the SHOWGIRL code; these rows are handled here because
+            // SHOWGIRL rows are handled here because
             // getRewardInfoByTypeAndNum has no SHOWGIRL case and would add an empty string. Such
             // rows must carry a third element with the level.
-            if (rewardArray[i][0] == 10) {
+            if (rewardArray[i][0] == SHOWGIRL) {
                 conditionContent = conditionContent
                         + rewardArray[i][2]
                         + "级"
