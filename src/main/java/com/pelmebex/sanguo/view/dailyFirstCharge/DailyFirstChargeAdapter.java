@@ -354,7 +354,7 @@ public class DailyFirstChargeAdapter extends BaseAdapter{
 		// The background is reset on every bind so a recycled row gets a fresh animation drawable.
 		viewHolder.dailyFirstChargeRewardAnim.setBackgroundResource(R.anim.first_charge_anim);
 		// Names longer than 7 characters are truncated, so large amounts can lose their unit text.
-		viewHolder.dailyFirstChargeRewardName.setText(singeLineShow(name,7));
+		viewHolder.dailyFirstChargeRewardName.setText(singleLineShow(name,7));
 		viewHolder.dailyFirstChargeRewardName.setTextColor(color);
 		
 		// This cast only holds if R.anim.first_charge_anim is a frame-animation list, because the
@@ -379,7 +379,7 @@ public class DailyFirstChargeAdapter extends BaseAdapter{
 	 * empty string. For example, "100000银币" has 8 characters, so with count 7 it becomes
 	 * "100000银".
 	 */
-	private String singeLineShow(String str, int count) {
+	private String singleLineShow(String str, int count) {
 		String restemp = "";
 		if (str != null) {
 			if (str.length() > count) {
