@@ -164,10 +164,10 @@ public class ActiveConstant {
 		HaremViewCreator.showPageCard(R.layout.harem_showgirl_upgrade);
 			break;
 		case 23:
-		    int skipSkyLayer =  GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGameStep();
+		    int gameStep =  GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGameStep();
 			// Only a game step of 13000 or more opens this screen; lower values show a toast and
 			// return.
-			if (skipSkyLayer < 13000) {
+			if (gameStep < 13000) {
 				ToastMgr.getInstance().showToast("击败吕布开放战魂炼魂");
 				return;
 			}
@@ -183,8 +183,8 @@ public class ActiveConstant {
 			}
 			break;
 		case 25:
-		    int skipSkyLayer1 =  GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGameStep();
-			if (skipSkyLayer1 < 16000) {
+		    int huntingGameStep =  GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGameStep();
+			if (huntingGameStep < 16000) {
 				ToastMgr.getInstance().showToast("击败山越开放猎命");
 				return;
 			}
@@ -225,7 +225,7 @@ public class ActiveConstant {
 			break;
 		case 31:
 			//判断主公等级和封爵等级
-			short levels = GameModel.getInstance().getModelDataRoot().getPlayerInfoData()
+			short lordLevel = GameModel.getInstance().getModelDataRoot().getPlayerInfoData()
 					.getLevel();
 			short officeLevel = GameModel.getInstance().getModelDataRoot().getPlayerInfoData()
 					.getOfficialLevel();
@@ -235,7 +235,7 @@ public class ActiveConstant {
 				ToastMgr.getInstance().showToast("威望官职55级可以进入名将酒肆");
 				break;
 			}
-			if(levels <100){
+			if(lordLevel <100){
 				ToastMgr.getInstance().showToast("主城100级可以进入名将酒肆");
 				break;
 			}
@@ -243,22 +243,22 @@ public class ActiveConstant {
 						MessageFactory.creatMessage(-8200));
 			break;
 		case 32:
-			short levelss = GameModel.getInstance().getModelDataRoot().getPlayerInfoData()
+			short donorLevel = GameModel.getInstance().getModelDataRoot().getPlayerInfoData()
 					.getLevel();
-			if(levelss <100){
+			if(donorLevel <100){
 				ToastMgr.getInstance().showToast("主城100级可以进入捐献处");
 				break;
 			}
 			// The donation page is a one-card PageCard; card id 1 is both added and selected, so
 			// the two ids must stay equal.
 			GameMain.getInstance().getGameStage().setMainWindow(null,false);
-			PageCard aboutUs = new PageCard(GameMain
+			PageCard donatePageCard = new PageCard(GameMain
 					.getInstance().getActivity());
-			aboutUs.addCard("捐献处",
+			donatePageCard.addCard("捐献处",
 					R.layout.privycouncil_donate_view,
 					1);
-			aboutUs.selectCard(1);
-			GameMain.getInstance().getGameStage().setMainWindow(aboutUs,true);
+			donatePageCard.selectCard(1);
+			GameMain.getInstance().getGameStage().setMainWindow(donatePageCard,true);
 			break;
 		default:
 			break;

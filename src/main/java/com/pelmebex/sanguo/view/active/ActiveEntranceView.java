@@ -78,12 +78,12 @@ public class ActiveEntranceView  extends GameViewBase<IActiveEntranceView> imple
 	}
 
 	@Override
-	public void hiddenFlash() {
+	public void hideFlash() {
 		_ivFlash.setVisibility(View.INVISIBLE);
 	}
 	
 	@Override
-	public void hidden() {
+	public void hide() {
 		// The two name labels are hidden together with the view, matching the low game step branch
 		// of setupViews.
 		setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class ActiveEntranceView  extends GameViewBase<IActiveEntranceView> imple
 	 * now allows it.
 	 */
 	@Override
-	public void setViewVisi() {
+	public void updateVisibility() {
 
 		_ivFlash = (ImageView) findViewById(R.id.activeEntrance_ivFlash);
 		_ivFlash.setBackgroundResource(R.drawable.active_entrance_flash);

@@ -53,7 +53,7 @@ public class ActiveEntranceViewController extends GameViewControllerBase<IActive
 
 		@BindToData("pi.gs")
 		public void gameStepChanged(Object oldValue, Object newValue, Object[] locateKeys) {
-			getViewInterface().setViewVisi();
+			getViewInterface().updateVisibility();
 		}
 	}
 }

@@ -10,11 +10,11 @@ import com.pelmebex.sanguo.view.IGameViewBase;
 public interface IActiveEntranceView extends IGameViewBase {
 	void showFlash();
 
-	void hiddenFlash();
+	void hideFlash();
 
-	void hidden();
+	void hide();
 
 	void onClickListener(View.OnClickListener l);
 
-	void setViewVisi();
+	void updateVisibility();
 }
