@@ -116,7 +116,7 @@ public interface IPlayerInfoView extends IGameViewBase{
 	public void closeImageBySpecify(int type);
 	
 	
-	public void setTotalActivityFish(boolean visibility);
+	public void setTotalActivityFlash(boolean visibility);
 	
 	//首充
 	public void setFirstCharegeVisible(boolean isFirstCharge, boolean isSpanServer);

@@ -12,7 +12,7 @@ public class EventNotice {
 	public int startStamp;
 	public int stopStamp;
 	public String name;
-	public boolean isFish = false;
+	public boolean isFlash = false;
 	public List<String> parmas = new ArrayList<String>();
 
 	public EventNotice(int index, int startStamp, int stopStamp, String name) {
@@ -34,7 +34,7 @@ public class EventNotice {
 		parmas.add(parma);
 	}
 
-	public void setFish(boolean isFish) {
-		this.isFish = isFish;
+	public void setFlash(boolean isFlash) {
+		this.isFlash = isFlash;
 	}
 }

@@ -41,19 +41,19 @@ public class TotalActivitViewCreator  implements IBindable {
 	@BindToMessage(-220)
 	public void RECEIVE_PLAYER_INFO_TOTAL_ACTIVITY_SHOW(Message msg) {
 		// 创建 全民活动界面
-		TotalActivityView View = (TotalActivityView) GameMain.getInstance().getActivity().getLayoutInflater()
+		TotalActivityView totalActivityView = (TotalActivityView) GameMain.getInstance().getActivity().getLayoutInflater()
 				.inflate(R.layout.player_total_activity, null);
 		
 		// The view is installed before setXY and before expired events are removed, so the close
 		// messages reach a window that already exists.
-		GameMain.getInstance().getGameStage().setTeamWindow(View, true);	
-		View.setXY(msg.arg1,msg.arg2);
+		GameMain.getInstance().getGameStage().setTeamWindow(totalActivityView, true);	
+		totalActivityView.setXY(msg.arg1,msg.arg2);
 		
 		/** 检测活动界面是否开启 活动否已经关闭 -- */
 		updateNoticeEventState();
 
 		if (isFirstIntoChangerRank) {
-			setIsFishValue(19, true);
+			setIsFlashValue(19, true);
 			isFirstIntoChangerRank = !isFirstIntoChangerRank;
 		}
 		
@@ -209,16 +209,16 @@ public class TotalActivitViewCreator  implements IBindable {
 		if (Log.enable) {
 			Log.e("TotalActivityViewController", "RECEIVE_PLAYER_NOTICE_IMAGE_FLASH");
 		}
-		JSONArray jafish = (JSONArray) msg.obj;
-		for (int i = 0; i < jafish.length(); i++) {
-			int index = jafish.optInt(i);
+		JSONArray jaflash = (JSONArray) msg.obj;
+		for (int i = 0; i < jaflash.length(); i++) {
+			int index = jaflash.optInt(i);
 
 			if (isAppointEvent(index) && TotalEventData.noticeList.containsKey(index)) {
-				TotalEventData.noticeList.get(index).setFish(true);
+				TotalEventData.noticeList.get(index).setFlash(true);
 			}
 		}
 
-		sendMessageToPalyerInfoView();
+		sendMessageToPlayerInfoView();
 	}
 
 	/** 取消某个活动图标的闪烁 */
@@ -229,7 +229,7 @@ public class TotalActivitViewCreator  implements IBindable {
 		}
 
 		if (isAppointEvent(msg.arg1)) {
-			setIsFishValue(msg.arg1, false);
+			setIsFlashValue(msg.arg1, false);
 		}
 	}
 
@@ -246,7 +246,7 @@ public class TotalActivitViewCreator  implements IBindable {
 			closeImage(16);
 		}
 		if (!flash) {
-			setIsFishValue(16, false);
+			setIsFlashValue(16, false);
 		}
 	}
 
@@ -301,7 +301,7 @@ public class TotalActivitViewCreator  implements IBindable {
 				// indexOf passes an Integer, so remove(Object) drops the value, not the item at
 				// that position.
 				TotalEventData.list.remove(TotalEventData.list.indexOf(index));
-				sendMessageToPalyerInfoView();
+				sendMessageToPlayerInfoView();
 			}
 		}
 	}
@@ -310,14 +310,14 @@ public class TotalActivitViewCreator  implements IBindable {
 	 * 设置闪动图片显示的状态
 	 * 
 	 * @param index
-	 * @param isFish
+	 * @param isFlash
 	 */
-	private void setIsFishValue(int index, boolean isFish) {
+	private void setIsFlashValue(int index, boolean isFlash) {
 		// Calls for an index that is not stored do nothing and send no update.
 		if (isAppointEvent(index)) {
 			if (TotalEventData.noticeList.containsKey(index)) {
-				TotalEventData.noticeList.get(index).setFish(isFish);
-				sendMessageToPalyerInfoView();
+				TotalEventData.noticeList.get(index).setFlash(isFlash);
+				sendMessageToPlayerInfoView();
 			}
 		}
 	}
@@ -325,11 +325,11 @@ public class TotalActivitViewCreator  implements IBindable {
 	/**
 	 * 当前list中所有的值是否闪动 都处于不闪动的状态
 	 */
-	private boolean isOverFish() {
+	private boolean isOverFlash() {
 		for (Iterator<Map.Entry<Integer, EventNotice>> iter = TotalEventData.noticeList.entrySet().iterator(); iter.hasNext();) {
 			Map.Entry<Integer, EventNotice> entry = iter.next();
 			EventNotice val = entry.getValue();
-			if (val.isFish) {
+			if (val.isFlash) {
 				return false;
 			}
 		}
@@ -356,9 +356,9 @@ public class TotalActivitViewCreator  implements IBindable {
 	/**
 	 * 发送消息给发送个主界面更新操作
 	 */
-	private void sendMessageToPalyerInfoView() {
+	private void sendMessageToPlayerInfoView() {
 		// Tells the main view whether any icon still flashes, then asks for a refresh.
-		if (isOverFish()) {
+		if (isOverFlash()) {
 			GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-222, Boolean.valueOf(false)));
 		} else {
 			GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-222, Boolean.valueOf(true)));

@@ -56,7 +56,7 @@ public class TotalActivityView extends FrameLayout implements IBindable {
 			setText(convertView, R.id.totalactivity_item_part1_Name, R.id.totalactivity_item_prat1_NameBack, name[0]);
 			setText(convertView, R.id.totalactivity_item_part2_Name, R.id.totalactivity_item_prat2_NameBack, name.length > 1 ? name[1] : "");
 			convertView.findViewById(R.id.totalactivity_item_image).setBackgroundResource(R.drawable.user_define_gift_bag01);
-			convertView.findViewById(R.id.totalactivity_item_flash).setVisibility(notice.isFish ? View.VISIBLE : View.GONE);
+			convertView.findViewById(R.id.totalactivity_item_flash).setVisibility(notice.isFlash ? View.VISIBLE : View.GONE);
 			return convertView;
 		}
 	};
