@@ -156,8 +156,8 @@ public class GiftCollAdapter  extends BaseAdapter{
 		viewHolder.itemImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				UserDefineGiftBagView views = (UserDefineGiftBagView) GameMain.getInstance().getActivity().getLayoutInflater().inflate(R.layout.user_define_gift_bag, null);
-				GameMain.getInstance().getGameStage().setPopupWindow(views, true);
+				UserDefineGiftBagView giftBagView = (UserDefineGiftBagView) GameMain.getInstance().getActivity().getLayoutInflater().inflate(R.layout.user_define_gift_bag, null);
+				GameMain.getInstance().getGameStage().setPopupWindow(giftBagView, true);
 				
 			}
 		});
@@ -184,16 +184,16 @@ public class GiftCollAdapter  extends BaseAdapter{
 			viewHolder.itemImage.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					UserDefineGiftCollectionView _UserDefineGiftCollectionView =(UserDefineGiftCollectionView) GameMain.getInstance().getActivity().getLayoutInflater().inflate(R.layout.user_define_gift_bag_collection, null);
+					UserDefineGiftCollectionView giftCollectionView =(UserDefineGiftCollectionView) GameMain.getInstance().getActivity().getLayoutInflater().inflate(R.layout.user_define_gift_bag_collection, null);
 					// Finds the first model whose getAti equals the entry index. If none matches,
 					// the popup opens without setSendMessage being called.
 					for(int j=0;j<_UserDefineGiftBagModelData.length;j++){
 						if (_UserDefineGiftBagModelData[j].getAti() == list.get(position).index) {
-							_UserDefineGiftCollectionView.setSendMessage(_UserDefineGiftBagModelData[j]);
+							giftCollectionView.setSendMessage(_UserDefineGiftBagModelData[j]);
 							break;
 						}
 					}
-					GameMain.getInstance().getGameStage().setPopupWindow(_UserDefineGiftCollectionView, true);	
+					GameMain.getInstance().getGameStage().setPopupWindow(giftCollectionView, true);	
 				}
 			});
 		}

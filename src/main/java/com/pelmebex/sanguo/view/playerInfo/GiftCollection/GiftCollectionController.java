@@ -46,14 +46,14 @@ public class GiftCollectionController extends GameViewControllerBase<IGiftCollec
 	@Override
 	public void onViewDetachedFromWindow() {
 		super.onViewDetachedFromWindow();
-		// Runs before unbindAll while the view interface is still in use. When getListSize returns
+		// Runs before unbindAll while the view interface is still in use. When hasEntries returns
 		// false, message -5612 tells the main city to update its icon.
 		dealIconInMainCity();
 		_BindManager.unbindAll();
 	}
 	
 	public void dealIconInMainCity(){
-		if(!getViewInterface().getListSize()){
+		if(!getViewInterface().hasEntries()){
 			GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-5612));
 		}
 	}

@@ -167,7 +167,7 @@ public class GiftCollectionView extends GameViewBase<IGiftCollection> implements
 	}
 
 	@Override
-	public boolean getListSize() {
+	public boolean hasEntries() {
 		boolean b = false;
 		if(list.size() > 0){
 			b = true;

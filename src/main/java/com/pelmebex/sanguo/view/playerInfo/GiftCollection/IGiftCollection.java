@@ -11,5 +11,5 @@ public interface IGiftCollection extends IGameViewBase
 	void setUserDefineGiftBagModelDatas(UserDefineGiftCollectionModelData[] _UserDefineGiftBagModelData);
 	void setUserDefineIconGone();
 	void setUserGone(int actionId);
-	boolean getListSize();
+	boolean hasEntries();
 }
