@@ -12,7 +12,7 @@ public interface IUserDefineGiftBagView extends IGameViewBase {
 
 	void updateViewWithMessage(int playId, int gotRewardNum, long lastTimeGetReward, int mostLongUnloginTime);
 
-	void getRewardSucess();
+	void getRewardSuccess();
 
 	boolean canGetReward();
 

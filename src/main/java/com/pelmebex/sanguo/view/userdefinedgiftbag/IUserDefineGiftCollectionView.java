@@ -9,11 +9,11 @@ import com.pelmebex.sanguo.view.IGameViewBase;
  */
 public interface IUserDefineGiftCollectionView extends IGameViewBase {
 
-	void getRewardSucess(int which);
+	void getRewardSuccess(int which);
 
-	void updateViewWithModel(UserDefineGiftCollectionModelData UserDefineGiftCollectionModelData);
+	void updateViewWithModel(UserDefineGiftCollectionModelData model);
 
-	int getAcitivity_id();
+	int getActivityId();
 
 	void updateViewWithMessage(int playId, int gotRewardNum, long lastTimeGetReward, int mostLongUnloginTime);
 
@@ -21,7 +21,7 @@ public interface IUserDefineGiftCollectionView extends IGameViewBase {
 
 	boolean hasGetAllReward();
 
-	void setreward_getted_num(int playId);
+	void setGotRewardNum(int num);
 
 	int getRequestLev();
 }

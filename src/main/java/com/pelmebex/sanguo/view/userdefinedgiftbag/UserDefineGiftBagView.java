@@ -40,7 +40,7 @@ public class UserDefineGiftBagView extends GameViewBase<IUserDefineGiftBagView> 
 	private TextView bagInfoTv = null;
 	private String bagInfoStr;
 	private ImageView closeBtn = null;
-	private int maxgetRewardTims = 0;
+	private int maxGetRewardTimes = 0;
 	private int requestLev = 0;
 	private long activityEndTime = 0l;
 	private long getRewardLastTime = 0;
@@ -161,7 +161,7 @@ public class UserDefineGiftBagView extends GameViewBase<IUserDefineGiftBagView> 
 		// These limits are cached in fields because the click handler and hasGetAllReward read
 		// them later.
 		activityEndTime = endTime;
-		maxgetRewardTims = userDefineGiftBagModelData.getGetRewardNumberMax();
+		maxGetRewardTimes = userDefineGiftBagModelData.getGetRewardNumberMax();
 		requestLev = userDefineGiftBagModelData.getRewardLimitLevel();//领取等级要求
 		titleTv.setText(bagName);
 		bagInfo = new StringBuffer();
@@ -340,8 +340,8 @@ public class UserDefineGiftBagView extends GameViewBase<IUserDefineGiftBagView> 
 		beginEndTimeTv.setText(String.format("领取时间：%1$s - %2$s", getTimeFromTimestamp(beginTime), getTimeFromTimestamp(endTime)));
 		int i;
 		// The remaining count is clamped at zero, e.g. max 3 with 5 already claimed shows 0.
-		if ((i = maxgetRewardTims - gotRewardTimes) >= 0) {
-			i = maxgetRewardTims - gotRewardTimes;
+		if ((i = maxGetRewardTimes - gotRewardTimes) >= 0) {
+			i = maxGetRewardTimes - gotRewardTimes;
 		} else {
 			i = 0;
 		}
@@ -353,12 +353,12 @@ public class UserDefineGiftBagView extends GameViewBase<IUserDefineGiftBagView> 
 		}
 	}
 
-	public String getTimeFromTimestamp(long timeStame) {
+	public String getTimeFromTimestamp(long timestamp) {
 		String time;
 		String temp;
 		SimpleDateFormat sdf;
 		sdf = Common.getSimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		temp = sdf.format(Common.getDate(timeStame));
+		temp = sdf.format(Common.getDate(timestamp));
 		// The slices rely on the fixed "yyyy-MM-dd HH:mm:ss" layout. Positions 5-7 hold the month,
 		// 8-10 the day and 11-16 the HH:mm, e.g. "2020-03-07 09:05:00" becomes "03月07日09:05".
 		time = String.format("%1$s月%2$s日%3$s", temp.substring(5, 7), temp.substring(8, 10), temp.substring(11, 16));
@@ -371,8 +371,8 @@ public class UserDefineGiftBagView extends GameViewBase<IUserDefineGiftBagView> 
 		gotRewardTimes = gotRewardNum;//领取次数
 		this.mostLongUnloginTime = mostLongUnloginTime;//与服务器登录天数之差，最短 
 		int i;
-		if ((i = maxgetRewardTims - gotRewardNum) >= 0) {
-			i = maxgetRewardTims - gotRewardNum;
+		if ((i = maxGetRewardTimes - gotRewardNum) >= 0) {
+			i = maxGetRewardTimes - gotRewardNum;
 		} else {
 			i = 0;
 		}
@@ -380,7 +380,7 @@ public class UserDefineGiftBagView extends GameViewBase<IUserDefineGiftBagView> 
 	}
 
 	@Override
-	public void getRewardSucess() {
+	public void getRewardSuccess() {
 		MsgDialog.getInstance().OpenMessage(String.format("恭喜你成功领取%s", bagInfoStr));
 	}
 
@@ -408,8 +408,8 @@ public class UserDefineGiftBagView extends GameViewBase<IUserDefineGiftBagView> 
 	@Override
 	public boolean hasGetAllReward() {
 		if (Log.enable)
-			Log.i("hasGetAllReward", "已领取次数：" + gotRewardTimes + ",最大领取次数:" + maxgetRewardTims);
+			Log.i("hasGetAllReward", "已领取次数：" + gotRewardTimes + ",最大领取次数:" + maxGetRewardTimes);
 		// With a max of 0, this is true right away.
-		return gotRewardTimes >= maxgetRewardTims;//领取完
+		return gotRewardTimes >= maxGetRewardTimes;//领取完
 	}
 }

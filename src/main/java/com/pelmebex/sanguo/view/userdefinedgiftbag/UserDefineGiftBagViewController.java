@@ -89,7 +89,7 @@ public class UserDefineGiftBagViewController extends GameViewControllerBase<IUse
 	private void receiveReward(JSONArray ja) {
 		switch (ja.optInt(0)) {
 		case 0:
-			getViewInterface().getRewardSucess();
+			getViewInterface().getRewardSuccess();
 			requestPlayerInfo();
 			break;
 		case -1:

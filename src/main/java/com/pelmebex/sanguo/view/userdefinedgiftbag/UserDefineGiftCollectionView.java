@@ -51,7 +51,7 @@ public class UserDefineGiftCollectionView extends GameViewBase<IUserDefineGiftCo
 	/**
 	 * Upper bound on claims; remaining count shown is this minus gotRewardTimes, floored at 0.
 	 */
-	private int maxgetRewardTims = 0;
+	private int maxGetRewardTimes = 0;
 	
 	private int requestLev = 0;
 	
@@ -89,7 +89,7 @@ public class UserDefineGiftCollectionView extends GameViewBase<IUserDefineGiftCo
 	}
 	
 	/**
-	 * Stores the model first so getAcitivity_id works, asks the server for claim counts (reply
+	 * Stores the model first so getActivityId works, asks the server for claim counts (reply
 	 * 18502), then fills the view right away without waiting for that reply.
 	 */
 	public void setSendMessage(UserDefineGiftCollectionModelData _UserDefineGiftCollectionModelData) {
@@ -179,7 +179,7 @@ public class UserDefineGiftCollectionView extends GameViewBase<IUserDefineGiftCo
 		long beginTime = model.getAot();   //领取开始时间
 		long endTime = model.getAct();		//领取结束时间
 		activityEndTime = endTime;
-		maxgetRewardTims = model.getGrnm();								//最大可领取次数
+		maxGetRewardTimes = model.getGrnm();								//最大可领取次数
 		requestLev = model.getRll();
 		titleTv.setText(bagName);
 		StringBuffer bagInfo = new StringBuffer();
@@ -394,14 +394,14 @@ public class UserDefineGiftCollectionView extends GameViewBase<IUserDefineGiftCo
 	/**
 	 * 时间戳转换成时间
 	 * 
-	 * @param timeStame
+	 * @param timestamp
 	 * @return
 	 */
-	public String getTimeFromTimestamp(long timeStame) {
+	public String getTimeFromTimestamp(long timestamp) {
 		// The fixed pattern makes the substrings below line up: month at 5-7, day at 8-10, HH:mm
 		// at 11-16. E.g. "2020-03-05 14:30:00" becomes "03月05日14:30".
 		SimpleDateFormat format = Common.getSimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String formatted = format.format(Common.getDate(timeStame));
+		String formatted = format.format(Common.getDate(timestamp));
 		String time = String.format("%1$s月%2$s日%3$s", formatted.substring(5, 7), formatted.substring(8, 10), formatted.substring(11, 16));
 		return time;
 	}
@@ -416,12 +416,12 @@ public class UserDefineGiftCollectionView extends GameViewBase<IUserDefineGiftCo
 		gotRewardTimes = gotRewardNum;
 		this.mostLongUnloginTime = mostLongUnloginTime;
 		// Clamped so a count above the maximum shows 0, not a negative number.
-		int remainTimes = maxgetRewardTims - gotRewardNum >= 0 ? maxgetRewardTims - gotRewardNum : 0;
+		int remainTimes = maxGetRewardTimes - gotRewardNum >= 0 ? maxGetRewardTimes - gotRewardNum : 0;
 		getBagTimesTv.setText(String.format("剩余领取次数：%s次", remainTimes));
 	}
 
 	@Override
-	public void getRewardSucess(int num) {
+	public void getRewardSuccess(int num) {
 		MsgDialog.getInstance().OpenMessage(String.format("恭喜你成功领取%s", bagInfoStr));
 	}
 	
@@ -453,13 +453,13 @@ public class UserDefineGiftCollectionView extends GameViewBase<IUserDefineGiftCo
 	
 	@Override
 	public boolean hasGetAllReward() {
-		if(Log.enable) Log.i("hasGetAllReward", "已领取次数：" + gotRewardTimes + ",最大领取次数:"+maxgetRewardTims);
+		if(Log.enable) Log.i("hasGetAllReward", "已领取次数：" + gotRewardTimes + ",最大领取次数:"+maxGetRewardTimes);
 		// True as soon as the count reaches the maximum, including when the maximum is 0.
-		return gotRewardTimes >= maxgetRewardTims;
+		return gotRewardTimes >= maxGetRewardTimes;
 	}
 
 	@Override
-	public int getAcitivity_id() {
+	public int getActivityId() {
 		return _UserDefineGiftCollectionModelData.getAti();
 	}
 
@@ -469,11 +469,11 @@ public class UserDefineGiftCollectionView extends GameViewBase<IUserDefineGiftCo
 	}
 
 	@Override
-	public void setreward_getted_num(int num) {
+	public void setGotRewardNum(int num) {
 		// Called from the 18502 reply; overwrites the count and refreshes the remaining-times
 		// text.
 		gotRewardTimes = num;
-		int remainTimes = maxgetRewardTims - num >= 0 ? maxgetRewardTims - num : 0;
+		int remainTimes = maxGetRewardTimes - num >= 0 ? maxGetRewardTimes - num : 0;
 		getBagTimesTv.setText(String.format("剩余领取次数：%s次", remainTimes));
 	}
 

@@ -46,7 +46,7 @@ public class UserDefineGiftCollectionViewController extends GameViewControllerBa
 	public void dealIconInMainCity() {
 		if (getViewInterface().hasGetAllReward()) {
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-5611, getViewInterface().getAcitivity_id()));
+					MessageFactory.creatMessage(-5611, getViewInterface().getActivityId()));
 		}
 	}
 
@@ -72,7 +72,7 @@ public class UserDefineGiftCollectionViewController extends GameViewControllerBa
 			int resultCode = ja.optInt(0);
 			if (resultCode == 0) {
 				JSONObject jo = ja.optJSONObject(1);
-				getViewInterface().setreward_getted_num(jo.optInt("rgn"));
+				getViewInterface().setGotRewardNum(jo.optInt("rgn"));
 			}
 		}
 		
@@ -83,7 +83,7 @@ public class UserDefineGiftCollectionViewController extends GameViewControllerBa
 			// Success opens the dialog listing the rewards from the last model update; nonzero
 			// codes fall to the toasts below.
 			if (resultCode == 0) {
-				getViewInterface().getRewardSucess(0);
+				getViewInterface().getRewardSuccess(0);
 			}
 			switch(resultCode){
 			case -1 :
