@@ -28,7 +28,7 @@ public class RewardType {
     public static final int SOULSTONE = 8;
     public static final int WARPATHSOUL = 9;
     /**
-     * SHOWGIRL rewards carry a level as a third array element. Only getRewardInfoByTypeAndNum3 and
+     * SHOWGIRL rewards carry a level as a third array element. Only getRewardInfo and
      * getRewardContent read that element.
      */
     public static final int SHOWGIRL = 10;
@@ -298,7 +298,7 @@ public class RewardType {
      * "X", for example GOLD with 5 gives "金币X5". GENERAL, EQUIPMENT and HUIZHANG still return only
      * the looked-up name.
      */
-    public static String getRewardInfoByTypeAndNum2(int type, int num) {
+    public static String getRewardInfoUnitFirst(int type, int num) {
         String res = "";
         switch (type) {
             case GENERAL:
@@ -415,7 +415,7 @@ public class RewardType {
      * level; any other type reads only the first two entries, so a two-element array is enough
      * unless type is SHOWGIRL.
      */
-    public static String getRewardInfoByTypeAndNum3(int[] reward) {
+    public static String getRewardInfo(int[] reward) {
         int type = reward[0];
         int num = reward[1];
         String res = "";

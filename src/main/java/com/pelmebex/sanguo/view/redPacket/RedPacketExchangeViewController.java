@@ -88,7 +88,7 @@ public class RedPacketExchangeViewController extends GameViewControllerBase<IRed
 				// to build the toast text.
 				int[] giveRewards = AssetsFileLoader.getInstance().getGson().
 						fromJson(ja.optJSONArray(1).toString(), int[].class);
-				ToastMgr.getInstance().showToast(String.format("兑换成功,获得了%s",RewardType.getRewardInfoByTypeAndNum3(giveRewards)));
+				ToastMgr.getInstance().showToast(String.format("兑换成功,获得了%s",RewardType.getRewardInfo(giveRewards)));
 				// Refreshes the counts for the current selection after a successful exchange.
 				getViewInterface().updateDescription();
 			}else if(2 == result){

@@ -195,7 +195,7 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 									price,
 									20,
 									RewardType
-											.getRewardInfoByTypeAndNum3(rewards),
+											.getRewardInfo(rewards),
 									redPacketTypeStr[currentRedPacketType - 1]));
 					msgDialog.setConfirm("确定").setOnClickListener(
 							new View.OnClickListener() {
@@ -298,7 +298,7 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 									price,
 									50,
 									RewardType
-											.getRewardInfoByTypeAndNum3(rewards),
+											.getRewardInfo(rewards),
 									redPacketTypeStr[currentRedPacketType - 1]));
 					msgDialog.setConfirm("确定").setOnClickListener(
 							new View.OnClickListener() {
