@@ -12,7 +12,6 @@ import com.pelmebex.sanguo.common.BindManager;
 import com.pelmebex.sanguo.message.ProtocolDefine;
 import com.pelmebex.sanguo.model.GameModel;
 import com.pelmebex.sanguo.view.GameViewControllerBase;
-import com.pelmebex.sanguo.view.common.MsgDialog;
 import com.pelmebex.sanguo.view.common.ToastMgr;
 
 import org.json.JSONArray;
@@ -31,10 +30,8 @@ public class LotteryViewController extends GameViewControllerBase<ILotteryView> 
         private int lotteryTime = -1;//初始免费次数为 -1
         private int conversionResult = 0;
         private int upResult = 0 ;
-        private boolean ConversTag = false;
         int ticks = 0;
         boolean timerRunning = false;
-        MsgDialog dialog = null;
         public LotteryViewController(ILotteryView viewInterface) {
             super(viewInterface);
         }
@@ -276,8 +273,5 @@ public class LotteryViewController extends GameViewControllerBase<ILotteryView> 
        int index;
        int rewardNum;
        boolean isCritical;
-       int iKillBossTimes;
-       int bossIsKilledTimes;
-       int myRankings;
 
 }
