@@ -31,22 +31,22 @@ public class GiftCollAdapter  extends BaseAdapter{
 	private boolean show=false;
 	private ViewHolder viewHolder = null;
 	/**
-	 * Stays null until setUserDefineGiftBagModelData is called, and getCount dereferences it, so
+	 * Stays null until setNotices is called, and getCount dereferences it, so
 	 * the list must be set before the adapter is attached.
 	 */
 	private List<Notice> list = null;
-	private UserDefineGiftCollectionModelData[] _UserDefineGiftBagModelData=null;
+	private UserDefineGiftCollectionModelData[] giftCollectionModelData=null;
 	
 	public GiftCollAdapter(Context context){	
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 	}
 	
-	public void set_UserDefineGiftCollectionModelData(UserDefineGiftCollectionModelData[] _UserDefineGiftBagModelData){
-		this._UserDefineGiftBagModelData=_UserDefineGiftBagModelData;
+	public void setGiftCollectionModelData(UserDefineGiftCollectionModelData[] giftCollectionModelData){
+		this.giftCollectionModelData=giftCollectionModelData;
 	}
 	
-	public void setUserDefineGiftBagModelData(boolean show ,List<Notice> list){
+	public void setNotices(boolean show ,List<Notice> list){
 		this.list = list;
 		this.show = show;
 	}
@@ -187,9 +187,9 @@ public class GiftCollAdapter  extends BaseAdapter{
 					UserDefineGiftCollectionView giftCollectionView =(UserDefineGiftCollectionView) GameMain.getInstance().getActivity().getLayoutInflater().inflate(R.layout.user_define_gift_bag_collection, null);
 					// Finds the first model whose getAti equals the entry index. If none matches,
 					// the popup opens without setSendMessage being called.
-					for(int j=0;j<_UserDefineGiftBagModelData.length;j++){
-						if (_UserDefineGiftBagModelData[j].getAti() == list.get(position).index) {
-							giftCollectionView.setSendMessage(_UserDefineGiftBagModelData[j]);
+					for(int j=0;j<giftCollectionModelData.length;j++){
+						if (giftCollectionModelData[j].getAti() == list.get(position).index) {
+							giftCollectionView.setSendMessage(giftCollectionModelData[j]);
 							break;
 						}
 					}

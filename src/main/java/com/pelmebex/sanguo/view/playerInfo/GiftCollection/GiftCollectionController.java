@@ -71,8 +71,8 @@ public class GiftCollectionController extends GameViewControllerBase<IGiftCollec
             // view's data as it was.
             if(ja.optInt(0)==0){
             	ja.optJSONArray(1);
-            	UserDefineGiftCollectionModelData[] _UserDefineGiftBagModelData=GameModel.getGson().fromJson(ja.optJSONArray(1).toString(), UserDefineGiftCollectionModelData[].class);
-            	getViewInterface().setUserDefineGiftBagModelDatas(_UserDefineGiftBagModelData);
+            	UserDefineGiftCollectionModelData[] giftCollectionModelData=GameModel.getGson().fromJson(ja.optJSONArray(1).toString(), UserDefineGiftCollectionModelData[].class);
+            	getViewInterface().setGiftCollectionModelData(giftCollectionModelData);
             }
 		}
 		

@@ -29,7 +29,7 @@ public class GiftCollectionView extends GameViewBase<IGiftCollection> implements
 	private Notice					notice;
 	private List<Notice> 			list = new ArrayList<Notice>();
 	
-	private UserDefineGiftCollectionModelData[]	_UserDefineGiftBagModelData = null;
+	private UserDefineGiftCollectionModelData[]	giftCollectionModelData = null;
 	
 	public GiftCollectionView(Context context)
 	{
@@ -80,7 +80,7 @@ public class GiftCollectionView extends GameViewBase<IGiftCollection> implements
 		giftcollGV=(GridView) findViewById(R.id.gift_collection_gridview);
 		parentlayout=(RelativeLayout) findViewById(R.id.gift_collection_layout);
 		// The adapter is created here but only attached to the grid on the first
-		// setUserDefineGiftBagModelDatas call.
+		// setGiftCollectionModelData call.
 		_adapter = new GiftCollAdapter(GameMain.getInstance().getActivity());
 		this.setController(new GiftCollectionController(this));
 	}
@@ -105,10 +105,10 @@ public class GiftCollectionView extends GameViewBase<IGiftCollection> implements
 	}
 	
 	@Override
-	public void setUserDefineGiftBagModelDatas(
-			UserDefineGiftCollectionModelData[] _UserDefineGiftBagModelData)
+	public void setGiftCollectionModelData(
+			UserDefineGiftCollectionModelData[] giftCollectionModelData)
 	{
-		this._UserDefineGiftBagModelData = _UserDefineGiftBagModelData;
+		this.giftCollectionModelData = giftCollectionModelData;
 		// The list is rebuilt from scratch on every call, with the saved notice put back first so
 		// its position stays stable.
 		if(notice==null){
@@ -119,19 +119,19 @@ public class GiftCollectionView extends GameViewBase<IGiftCollection> implements
 			list.add(0, notice);
 		}
 		// A null array throws here; an empty array leaves only the notice, if any.
-		for(int i=0;i<_UserDefineGiftBagModelData.length;i++){
+		for(int i=0;i<giftCollectionModelData.length;i++){
 			// Both ends are inclusive: an entry with aot 100 and act 200 shows at server times 100
 			// and 200 alike.
-			if(GameModel.getInstance().getModelDataRoot().getGameInfoModelData().getCurrentServerTime()>=_UserDefineGiftBagModelData[i].getAot()&&GameModel.getInstance().getModelDataRoot().getGameInfoModelData().
-					getCurrentServerTime()<=_UserDefineGiftBagModelData[i].getAct()){
-				   list.add(new Notice(_UserDefineGiftBagModelData[i].getAti(),_UserDefineGiftBagModelData[i].getAot(),_UserDefineGiftBagModelData[i].getAct(), _UserDefineGiftBagModelData[i].getAgn()));
+			if(GameModel.getInstance().getModelDataRoot().getGameInfoModelData().getCurrentServerTime()>=giftCollectionModelData[i].getAot()&&GameModel.getInstance().getModelDataRoot().getGameInfoModelData().
+					getCurrentServerTime()<=giftCollectionModelData[i].getAct()){
+				   list.add(new Notice(giftCollectionModelData[i].getAti(),giftCollectionModelData[i].getAot(),giftCollectionModelData[i].getAct(), giftCollectionModelData[i].getAgn()));
 			}	 
 		}
 		 
 		// The same list instance is handed to the adapter, so later removals from list also change
 		// what the adapter holds.
-		_adapter.setUserDefineGiftBagModelData(false, list);
-		_adapter.set_UserDefineGiftCollectionModelData(_UserDefineGiftBagModelData);
+		_adapter.setNotices(false, list);
+		_adapter.setGiftCollectionModelData(giftCollectionModelData);
 		giftcollGV.setAdapter(_adapter);
 		
 	}
@@ -147,7 +147,7 @@ public class GiftCollectionView extends GameViewBase<IGiftCollection> implements
 					      break;
 				   }
 		}
-		_adapter.setUserDefineGiftBagModelData(false, list);
+		_adapter.setNotices(false, list);
 		_adapter.notifyDataSetChanged();
 	}
 
@@ -161,7 +161,7 @@ public class GiftCollectionView extends GameViewBase<IGiftCollection> implements
 				      break;
 			   }
 		}
-		_adapter.setUserDefineGiftBagModelData(false, list);
+		_adapter.setNotices(false, list);
 		_adapter.notifyDataSetChanged();
 		
 	}

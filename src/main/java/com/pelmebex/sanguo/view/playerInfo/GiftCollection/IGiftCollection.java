@@ -8,7 +8,7 @@ import com.pelmebex.sanguo.view.IGameViewBase;
  */
 public interface IGiftCollection extends IGameViewBase
 {
-	void setUserDefineGiftBagModelDatas(UserDefineGiftCollectionModelData[] _UserDefineGiftBagModelData);
+	void setGiftCollectionModelData(UserDefineGiftCollectionModelData[] giftCollectionModelData);
 	void setUserDefineIconGone();
 	void setUserGone(int actionId);
 	boolean hasEntries();
