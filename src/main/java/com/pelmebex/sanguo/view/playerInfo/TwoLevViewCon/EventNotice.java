@@ -13,7 +13,7 @@ public class EventNotice {
 	public int stopStamp;
 	public String name;
 	public boolean isFlash = false;
-	public List<String> parmas = new ArrayList<String>();
+	public List<String> params = new ArrayList<String>();
 
 	public EventNotice(int index, int startStamp, int stopStamp, String name) {
 		this(index, startStamp, stopStamp);
@@ -30,8 +30,8 @@ public class EventNotice {
 		this.name = name;
 	}
 
-	public void addNoticParmas(String parma) {
-		parmas.add(parma);
+	public void addNoticeParam(String param) {
+		params.add(param);
 	}
 
 	public void setFlash(boolean isFlash) {

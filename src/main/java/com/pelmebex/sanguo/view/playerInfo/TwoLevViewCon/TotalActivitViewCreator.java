@@ -112,15 +112,15 @@ public class TotalActivitViewCreator  implements IBindable {
 						noticehelp.startStamp = startStamp;
 						noticehelp.stopStamp = stopStamp;
 						noticehelp.setName(name);
-						noticehelp.parmas.clear();
+						noticehelp.params.clear();
 						// The params hold every field of the row, the index and stamps included.
 						for (int k = 0; k < jsonArray.length(); k++) {
-							noticehelp.addNoticParmas(jsonArray.optString(k));
+							noticehelp.addNoticeParam(jsonArray.optString(k));
 						}
 					} else { // 这个活动不存在
 						EventNotice noticehelp = new EventNotice(index, startStamp, stopStamp, name);
 						for (int k = 0; k < jsonArray.length(); k++) {
-							noticehelp.addNoticParmas(jsonArray.optString(k));
+							noticehelp.addNoticeParam(jsonArray.optString(k));
 						}
 						
 						TotalEventData.noticeList.put(index, noticehelp);
@@ -158,7 +158,7 @@ public class TotalActivitViewCreator  implements IBindable {
 						EventNotice noticehelp = TotalEventData.noticeList.get(index);
 						noticehelp.startStamp = startStamp;
 						noticehelp.stopStamp = stopStamp;
-						noticehelp.parmas.clear();
+						noticehelp.params.clear();
 						// A stopStamp that is not after startStamp means the event has ended: it
 						// is dropped from both the order list and the map.
 						if (stopStamp <= startStamp) {
@@ -173,9 +173,9 @@ public class TotalActivitViewCreator  implements IBindable {
 
 							TotalEventData.noticeList.remove(index);
 						} else {
-							noticehelp.parmas.clear();
+							noticehelp.params.clear();
 							for (int k = 0; k < jsonArray.length(); k++) {
-								noticehelp.addNoticParmas(jsonArray.optString(k));
+								noticehelp.addNoticeParam(jsonArray.optString(k));
 							}
 						}
 					} else { // 这个活动不存在
@@ -183,7 +183,7 @@ public class TotalActivitViewCreator  implements IBindable {
 						if (stopStamp > startStamp) {
 							EventNotice noticehelp = new EventNotice(index, startStamp, stopStamp);
 							for (int k = 0; k < jsonArray.length(); k++) {
-								noticehelp.addNoticParmas(jsonArray.optString(k));
+								noticehelp.addNoticeParam(jsonArray.optString(k));
 							}
 
 							TotalEventData.noticeList.put(index, noticehelp);
