@@ -31,22 +31,22 @@ public class GiftCollAdapter  extends BaseAdapter{
 	private boolean show=false;
 	private ViewHolder viewHolder = null;
 	/**
-	 * Stays null until setUserDefineGiftBagModelData is called, and getCount dereferences it, so
+	 * Stays null until setNotices is called, and getCount dereferences it, so
 	 * the list must be set before the adapter is attached.
 	 */
 	private List<Notice> list = null;
-	private UserDefineGiftCollectionModelData[] _UserDefineGiftBagModelData=null;
+	private UserDefineGiftCollectionModelData[] giftCollectionModelData=null;
 	
 	public GiftCollAdapter(Context context){	
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 	}
 	
-	public void set_UserDefineGiftCollectionModelData(UserDefineGiftCollectionModelData[] _UserDefineGiftBagModelData){
-		this._UserDefineGiftBagModelData=_UserDefineGiftBagModelData;
+	public void setGiftCollectionModelData(UserDefineGiftCollectionModelData[] giftCollectionModelData){
+		this.giftCollectionModelData=giftCollectionModelData;
 	}
 	
-	public void setUserDefineGiftBagModelData(boolean show ,List<Notice> list){
+	public void setNotices(boolean show ,List<Notice> list){
 		this.list = list;
 		this.show = show;
 	}
@@ -156,8 +156,8 @@ public class GiftCollAdapter  extends BaseAdapter{
 		viewHolder.itemImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				UserDefineGiftBagView views = (UserDefineGiftBagView) GameMain.getInstance().getActivity().getLayoutInflater().inflate(R.layout.user_define_gift_bag, null);
-				GameMain.getInstance().getGameStage().setPopupWindow(views, true);
+				UserDefineGiftBagView giftBagView = (UserDefineGiftBagView) GameMain.getInstance().getActivity().getLayoutInflater().inflate(R.layout.user_define_gift_bag, null);
+				GameMain.getInstance().getGameStage().setPopupWindow(giftBagView, true);
 				
 			}
 		});
@@ -184,16 +184,16 @@ public class GiftCollAdapter  extends BaseAdapter{
 			viewHolder.itemImage.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					UserDefineGiftCollectionView _UserDefineGiftCollectionView =(UserDefineGiftCollectionView) GameMain.getInstance().getActivity().getLayoutInflater().inflate(R.layout.user_define_gift_bag_collection, null);
+					UserDefineGiftCollectionView giftCollectionView =(UserDefineGiftCollectionView) GameMain.getInstance().getActivity().getLayoutInflater().inflate(R.layout.user_define_gift_bag_collection, null);
 					// Finds the first model whose getAti equals the entry index. If none matches,
 					// the popup opens without setSendMessage being called.
-					for(int j=0;j<_UserDefineGiftBagModelData.length;j++){
-						if (_UserDefineGiftBagModelData[j].getAti() == list.get(position).index) {
-							_UserDefineGiftCollectionView.setSendMessage(_UserDefineGiftBagModelData[j]);
+					for(int j=0;j<giftCollectionModelData.length;j++){
+						if (giftCollectionModelData[j].getAti() == list.get(position).index) {
+							giftCollectionView.setSendMessage(giftCollectionModelData[j]);
 							break;
 						}
 					}
-					GameMain.getInstance().getGameStage().setPopupWindow(_UserDefineGiftCollectionView, true);	
+					GameMain.getInstance().getGameStage().setPopupWindow(giftCollectionView, true);	
 				}
 			});
 		}

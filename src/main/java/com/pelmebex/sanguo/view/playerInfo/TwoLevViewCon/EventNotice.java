@@ -12,8 +12,8 @@ public class EventNotice {
 	public int startStamp;
 	public int stopStamp;
 	public String name;
-	public boolean isFish = false;
-	public List<String> parmas = new ArrayList<String>();
+	public boolean isFlash = false;
+	public List<String> params = new ArrayList<String>();
 
 	public EventNotice(int index, int startStamp, int stopStamp, String name) {
 		this(index, startStamp, stopStamp);
@@ -30,11 +30,11 @@ public class EventNotice {
 		this.name = name;
 	}
 
-	public void addNoticParmas(String parma) {
-		parmas.add(parma);
+	public void addNoticeParam(String param) {
+		params.add(param);
 	}
 
-	public void setFish(boolean isFish) {
-		this.isFish = isFish;
+	public void setFlash(boolean isFlash) {
+		this.isFlash = isFlash;
 	}
 }
