@@ -89,21 +89,21 @@ public class PrivyDonateController extends GameViewControllerBase<IPrivyDonateVi
 			
 			if (result==0) {
 				
-				int goodName;
-				int goodkey;
+				int goodType;
+				int goodNum;
 				
 				// The first positive count among elements 1, 2 and 3 is shown. If neither 1 nor 2
 				// is positive, element 3 is used even when it is zero.
 				if (ja.optInt(1)>0) {
-					goodName=1;
-					goodkey = ja.optInt(1);
+					goodType=1;
+					goodNum = ja.optInt(1);
 				} else {
 					if (ja.optInt(2)>0) {
-						goodName=2;
-						goodkey = ja.optInt(2);
+						goodType=2;
+						goodNum = ja.optInt(2);
 					} else {
-						goodName=3;
-						goodkey = ja.optInt(3);
+						goodType=3;
+						goodNum = ja.optInt(3);
 					}
 				}
 				Log.e("18803", "=============================");
@@ -114,17 +114,17 @@ public class PrivyDonateController extends GameViewControllerBase<IPrivyDonateVi
 				GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8801), 18801);
 
 				String goodStr = "";
-				if (goodName==1) {
+				if (goodType==1) {
 					goodStr = "兵牌";
 				}
-				if (goodName==2) {
+				if (goodType==2) {
 					goodStr = "帅印";
 				}
-				if (goodName==3) {
+				if (goodType==3) {
 					goodStr = "玉玺";
 				}
 				ToastMgr.getInstance().showToast(
-						String.format("获得了</font><font color='#e0a338'> %1$s</font>%2$s", goodkey, goodStr));
+						String.format("获得了</font><font color='#e0a338'> %1$s</font>%2$s", goodNum, goodStr));
 			}
 			// Result 1 leads to the view's own toast, and other nonzero results are ignored.
 			if (result==1) {
