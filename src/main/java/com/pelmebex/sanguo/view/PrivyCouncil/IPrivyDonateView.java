@@ -9,5 +9,5 @@ import com.pelmebex.sanguo.view.IGameViewBase;
 public interface IPrivyDonateView extends IGameViewBase {
 	public void updateData(ProvyCouncilModel model);
 	public void setAllResource();
-	public void ShowToase();
+	public void showShortageToast();
 }

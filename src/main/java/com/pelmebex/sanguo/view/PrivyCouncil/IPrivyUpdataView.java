@@ -8,5 +8,5 @@ import com.pelmebex.sanguo.view.IGameViewBase;
  */
 public interface IPrivyUpdataView extends IGameViewBase {
 	public void updateData(ProvyCouncilModel model);
-	public void ShowToastView();
+	public void showUpgradeToast();
 }

@@ -128,7 +128,7 @@ public class PrivyDonateController extends GameViewControllerBase<IPrivyDonateVi
 			}
 			// Result 1 leads to the view's own toast, and other nonzero results are ignored.
 			if (result==1) {
-				getViewInterface().ShowToase();
+				getViewInterface().showShortageToast();
 			}
 		
 			

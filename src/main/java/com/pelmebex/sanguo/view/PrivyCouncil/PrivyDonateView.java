@@ -206,7 +206,7 @@ public class PrivyDonateView extends GameViewBase<IPrivyDonateView> implements I
 
 
     @Override
-    public void ShowToase() {
+    public void showShortageToast() {
         // Uses the current selection, so the message names whichever resource is selected when the
         // reply arrives.
         ToastMgr.getInstance().showToast(String.format("%1$s不足", RewardType.getRewardInfoByTypeAnd(resourId)));

@@ -78,7 +78,7 @@ public class PrivyUpdataController extends GameViewControllerBase<IPrivyUpdataVi
             // Any nonzero code shows the generic failure toast.
             int result = ja.optInt(0);
             if (result == 0) {
-                getViewInterface().ShowToastView();
+                getViewInterface().showUpgradeToast();
                 // Level, costs and holdings changed: ask for them again.
                 GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8801), 18801);
             } else {

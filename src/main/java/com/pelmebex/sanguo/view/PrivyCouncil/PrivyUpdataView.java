@@ -212,7 +212,7 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
                     ToastMgr.getInstance().showToast(String.format("%1$s不足","玉玺"));
                     return;
                 }
-                // Marks the next success toast as a single upgrade; ShowToastView reads this flag
+                // Marks the next success toast as a single upgrade; showUpgradeToast reads this flag
                 // when the server replies.
                 showType=true;
                 // Request 8802 with department and count 1; the reply is awaited as 18802.
@@ -271,7 +271,7 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
      */
     private boolean showType=true;
     @Override
-    public void ShowToastView() {
+    public void showUpgradeToast() {
         if(showType){
             ToastMgr.getInstance().showToast("升级成功");
         }else{
