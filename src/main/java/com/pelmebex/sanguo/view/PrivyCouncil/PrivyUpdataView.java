@@ -214,7 +214,7 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
                 }
                 // Marks the next success toast as a single upgrade; showUpgradeToast reads this flag
                 // when the server replies.
-                showType=true;
+                singleUpgrade=true;
                 // Request 8802 with department and count 1; the reply is awaited as 18802.
                 GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8802,DeparmentId,1),18802);
             }
@@ -256,7 +256,7 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
                     @Override
                     public void onClick(View v) {
                         GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8802,DeparmentId,10),18802);
-                        showType=false;
+                        singleUpgrade=false;
                         msgDialog.close();
                     }
                 });
@@ -269,10 +269,10 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
      * true means the last request sent was a single upgrade, false means a batch of 10; it picks
      * the wording of the success toast.
      */
-    private boolean showType=true;
+    private boolean singleUpgrade=true;
     @Override
     public void showUpgradeToast() {
-        if(showType){
+        if(singleUpgrade){
             ToastMgr.getInstance().showToast("升级成功");
         }else{
             ToastMgr.getInstance().showToast("升10级成功");
