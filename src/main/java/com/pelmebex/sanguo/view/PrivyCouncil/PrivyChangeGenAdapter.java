@@ -87,7 +87,7 @@ public class PrivyChangeGenAdapter extends BaseAdapter{
 		Integer tag = jobs.optInt(String.valueOf(arrayList.get(position)), -1);
 		if(tag>=0){
 			// A job index of 15 gives department 15 / 7 = 2, so the third name is shown.
-			viewHolder.tvName.setText(getDeparmentName(tag/7));
+			viewHolder.tvName.setText(getDepartmentName(tag/7));
 			viewHolder.tvName.setVisibility(View.VISIBLE);
 		}else{
 			viewHolder.tvName.setVisibility(View.INVISIBLE);
@@ -98,7 +98,7 @@ public class PrivyChangeGenAdapter extends BaseAdapter{
 	 /**
 	  * Maps a department index 0 to 6 to its short name; any other value gives an empty string.
 	  */
-	 public String getDeparmentName(int tag ){
+	 public String getDepartmentName(int tag ){
 			String name = "";
 			switch (tag) {
 			case 0:

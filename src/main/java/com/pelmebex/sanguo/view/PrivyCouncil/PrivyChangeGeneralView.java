@@ -186,13 +186,13 @@ public class PrivyChangeGeneralView extends GameViewBase<IPrivyChangeGeneralView
 		this.jobs = obj;
 		// The title uses dep, so setData must already have run; a dep outside 0 to 6 leaves the
 		// name empty.
-		privy_changegen_title.setText(String.format("请选择驻守*%1$s*的武将", getDeparmentName(dep)));
+		privy_changegen_title.setText(String.format("请选择驻守*%1$s*的武将", getDepartmentName(dep)));
 		ininData();
 	}
 	/**
 	 * Same mapping as the adapter's version, but these names carry an extra suffix for the title.
 	 */
-	public String getDeparmentName(int tag ){
+	public String getDepartmentName(int tag ){
 		String name = "";
 		switch (tag) {
 		case 0:

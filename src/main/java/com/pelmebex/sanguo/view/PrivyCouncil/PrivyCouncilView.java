@@ -257,7 +257,7 @@ public class PrivyCouncilView extends GameViewBase<IPrivyCouncil> implements IPr
 	private void addUpdataView(int tag) {
 		PrivyUpdataView _privyUpdataView = (PrivyUpdataView) GameMain.getInstance().getActivity()
 				.getLayoutInflater().inflate(R.layout.privycouncil_updata_panel, null);
-		_privyUpdataView.setDeparmentId(tag);
+		_privyUpdataView.setDepartmentId(tag);
 
 		FunctionPanel functionPanel = new FunctionPanel(this.getContext(), 2);
 		functionPanel.addContentView(_privyUpdataView);
@@ -369,7 +369,7 @@ public class PrivyCouncilView extends GameViewBase<IPrivyCouncil> implements IPr
 	 * Maps a department index to its display name. Any index outside 0 to 6 returns an empty
 	 * string.
 	 */
-	public String getDeparmentName(final int tag) {
+	public String getDepartmentName(final int tag) {
 
 		String deparmentName = "";
 		switch (tag) {

@@ -338,7 +338,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 				// 确认撤离所有驻守武将
 				final MsgDialog msgDialog = MsgDialog.getInstance();
 				msgDialog.setMessage(String.format("您确定要撤离<font color='#e0a338'> %1$s</font>的所有驻守武将吗？\n撤离之后通过一键驻将功能，您可以方便地更换一批评分最高的武将前来驻守。",
-						getDeparmentName(_positon)));
+						getDepartmentName(_positon)));
 
 				msgDialog.setConfirm("").setOnClickListener(new OnClickListener()
 				{
@@ -778,7 +778,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 	 * @param tag
 	 * @return
 	 */
-	public String getDeparmentName(int tag)
+	public String getDepartmentName(int tag)
 	{
 		// The names follow the same order as strs, so a tag from 0 to 6 matches a department
 		// index; any other tag returns "".

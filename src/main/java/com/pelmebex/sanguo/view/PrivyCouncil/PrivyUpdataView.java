@@ -30,10 +30,10 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
     private TextView privy_updata_info;  //等级信息
     /**
      * Department index used to look up the level, coefficient row and cost table; it stays -1
-     * until setDeparmentId is called, and updateData indexes arrays with it, so it must be set
+     * until setDepartmentId is called, and updateData indexes arrays with it, so it must be set
      * first.
      */
-    private int DeparmentId=-1;
+    private int departmentId=-1;
     public PrivyUpdataView(Context context) {
         super(context);
     }
@@ -63,8 +63,8 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
         // child views already bound.
         this.setController(new PrivyUpdataController(this));
     }
-    public  void  setDeparmentId(int tag){
-        this.DeparmentId=tag;
+    public  void  setDepartmentId(int tag){
+        this.departmentId=tag;
     }
 
     private void initView(){
@@ -82,7 +82,7 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
      * @param tag 部门ID
      * @return 部门名称，未知ID时为空串
      */
-    public String getDeparmentName(int tag){
+    public String getDepartmentName(int tag){
         String name="";
         switch (tag){
             case 0:
@@ -142,9 +142,9 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
     @Override
     public void updateData(ProvyCouncilModel provyCouncilModel) {
         //本部门的当前等级
-        int level=provyCouncilModel.getDepartments()[DeparmentId].getLevel();
+        int level=provyCouncilModel.getDepartments()[departmentId].getLevel();
         //本部门的属性系数，[i][0]为属性id
-        double[][] cofficients=DepartmentUpdataResouleRawMgr.getInstance().getCoefficientAddNum()[DeparmentId];
+        double[][] cofficients=DepartmentUpdataResouleRawMgr.getInstance().getCoefficientAddNum()[departmentId];
         String addName="";
         // Joins the attribute names with "、" and no trailing separator; e.g. ids 0 and 2 give
         // "普攻、战攻". An unknown id adds an empty name.
@@ -163,7 +163,7 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
             nextAdd=String.valueOf((int)(adds[level+1]*100))+"%";
         }
 
-        this.privy_updata_name.setText(Html.fromHtml(String.format("<font color='#e0a338'>%1$s</font>  属性：<font color='#e0a338'>%2$s</font>",getDeparmentName(DeparmentId),addName)));
+        this.privy_updata_name.setText(Html.fromHtml(String.format("<font color='#e0a338'>%1$s</font>  属性：<font color='#e0a338'>%2$s</font>",getDepartmentName(departmentId),addName)));
         this.privy_updata_info.setText(Html.fromHtml(String.format("等级：<font color='#e0a338'>%1$s</font> (属性+%2$s,下一级+%3$s)",level,String.valueOf((int)(adds[level]*100))+"%",nextAdd)));
         int[][][] listNum=DepartmentUpdataResouleRawMgr.getInstance().getUpdataListId();
         // Level 100 is the cap: the cost table is not read and both buttons look disabled, though
@@ -179,9 +179,9 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
         }else{
             // Cost row for the current level: [0] is 兵牌 (compared with getSeal), [1] 帅印 (getHelm),
             // [2] 玉玺 (getJade).
-            this.privy_soldier_num.setText(String.format("%1$s",listNum[DeparmentId][level][0]));
-            this.privy_helm_num.setText(String.format("%1$s",listNum[DeparmentId][level][1]));
-            this.privy_ckng_num.setText(String.format("%1$s",listNum[DeparmentId][level][2]));
+            this.privy_soldier_num.setText(String.format("%1$s",listNum[departmentId][level][0]));
+            this.privy_helm_num.setText(String.format("%1$s",listNum[departmentId][level][1]));
+            this.privy_ckng_num.setText(String.format("%1$s",listNum[departmentId][level][2]));
             this.privy_updata_bt1.setBackgroundResource(R.drawable.btn_3);
             this.privy_updata_bt1.setTextColor(getResources().getColor(R.drawable.bt3_font_style));
             this.privy_updata_bt10.setBackgroundResource(R.drawable.btn_3);
@@ -200,15 +200,15 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
                     ToastMgr.getInstance().showToast("已达等级上限");
                     return;
                 }
-                if(listNum[DeparmentId][level][0]>provyCouncilModel.getSeal()){
+                if(listNum[departmentId][level][0]>provyCouncilModel.getSeal()){
                     ToastMgr.getInstance().showToast(String.format("%1$s不足","兵牌"));
                     return;
                 }
-                if(listNum[DeparmentId][level][1]>provyCouncilModel.getHelm()){
+                if(listNum[departmentId][level][1]>provyCouncilModel.getHelm()){
                     ToastMgr.getInstance().showToast(String.format("%1$s不足","帅印"));
                     return;
                 }
-                if(listNum[DeparmentId][level][2]>provyCouncilModel.getJade()){
+                if(listNum[departmentId][level][2]>provyCouncilModel.getJade()){
                     ToastMgr.getInstance().showToast(String.format("%1$s不足","玉玺"));
                     return;
                 }
@@ -216,7 +216,7 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
                 // when the server replies.
                 singleUpgrade=true;
                 // Request 8802 with department and count 1; the reply is awaited as 18802.
-                GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8802,DeparmentId,1),18802);
+                GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8802,departmentId,1),18802);
             }
         });
 
@@ -236,26 +236,26 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
                 }
                 // The whole ten-level cost is checked per resource before the confirmation dialog
                 // opens.
-                if(getTenLevelNum(DeparmentId,level,0)>provyCouncilModel.getSeal()){
+                if(getTenLevelNum(departmentId,level,0)>provyCouncilModel.getSeal()){
                     ToastMgr.getInstance().showToast(String.format("%1$s不足","兵牌"));
                     return;
                 }
-                if(getTenLevelNum(DeparmentId,level,1)>provyCouncilModel.getHelm()){
+                if(getTenLevelNum(departmentId,level,1)>provyCouncilModel.getHelm()){
                     ToastMgr.getInstance().showToast(String.format("%1$s不足","帅印"));
                     return;
                 }
-                if(getTenLevelNum(DeparmentId,level,2)>provyCouncilModel.getJade()){
+                if(getTenLevelNum(departmentId,level,2)>provyCouncilModel.getJade()){
                     ToastMgr.getInstance().showToast(String.format("%1$s不足","玉玺"));
                     return;
                 }
                 final MsgDialog msgDialog=MsgDialog.getInstance();
-                msgDialog.setMessage(String.format("连升10级需要消耗兵牌%1$s，帅印%2$s，玉玺%3$s。您确定要连升10级吗？", getTenLevelNum(DeparmentId,level,0),getTenLevelNum(DeparmentId,level,1),getTenLevelNum(DeparmentId,level,2)));
+                msgDialog.setMessage(String.format("连升10级需要消耗兵牌%1$s，帅印%2$s，玉玺%3$s。您确定要连升10级吗？", getTenLevelNum(departmentId,level,0),getTenLevelNum(departmentId,level,1),getTenLevelNum(departmentId,level,2)));
                 // The request is sent only after confirmation, and the toast flag is switched to
                 // the batch message then.
                 msgDialog.setConfirm("").setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8802,DeparmentId,10),18802);
+                        GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8802,departmentId,10),18802);
                         singleUpgrade=false;
                         msgDialog.close();
                     }
