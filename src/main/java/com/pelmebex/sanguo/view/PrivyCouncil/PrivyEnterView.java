@@ -246,16 +246,16 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 		privy_enter_add.setText(Html.fromHtml(String.format("<font color='#bcaa66'>属性加成</font><font color='#e0a338'>（等级加成%1$s%%）</font>",
 				String.valueOf((int) (DepartmentUpdataResouleRawMgr.getInstance().getEffectAddNum()[level] * 100)))));
 
-		double cofficients[][] = DepartmentUpdataResouleRawMgr.getInstance().getCoefficientAddNum()[positon];
+		double coefficients[][] = DepartmentUpdataResouleRawMgr.getInstance().getCoefficientAddNum()[positon];
 
-		for (int i = 0; i < cofficients.length; i++)
+		for (int i = 0; i < coefficients.length; i++)
 		{
 
 			// Each coefficient row is {attribute type, factor}. With total_score 1000 and factor
 			// 0.5 the base shows 500; with a level effect of 0.1 the bonus shows +50. Both values
 			// are truncated by the int cast.
 			add_array.get(i).setText(
-					Html.fromHtml(String.format(getAttrName((int) cofficients[i][0]), (int) (total_score * cofficients[i][1]), (int) (total_score * cofficients[i][1]
+					Html.fromHtml(String.format(getAttrName((int) coefficients[i][0]), (int) (total_score * coefficients[i][1]), (int) (total_score * coefficients[i][1]
 							* DepartmentUpdataResouleRawMgr.getInstance().getEffectAddNum()[level]))));
 		}
 
@@ -263,7 +263,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 		// with INVISIBLE so the layout keeps its space.
 		for (int i = 0; i < 3; i++)
 		{
-			if (i < cofficients.length)
+			if (i < coefficients.length)
 				add_array.get(i).setVisibility(View.VISIBLE);
 			else
 				add_array.get(i).setVisibility(View.INVISIBLE);
@@ -272,10 +272,10 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 		String addName = "";
 
-		for (int i = 0; i < cofficients.length; i++)
+		for (int i = 0; i < coefficients.length; i++)
 		{
 			// Names are joined with a single space and no trailing space after the last one.
-			addName += i == cofficients.length - 1 ? getAddAttrName((int) cofficients[i][0]) : getAddAttrName((int) cofficients[i][0]) + " ";
+			addName += i == coefficients.length - 1 ? getAddAttrName((int) coefficients[i][0]) : getAddAttrName((int) coefficients[i][0]) + " ";
 		}
 
 		privy_enter_spe

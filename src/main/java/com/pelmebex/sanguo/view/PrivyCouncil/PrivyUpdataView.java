@@ -144,12 +144,12 @@ public class PrivyUpdataView extends GameViewBase<IPrivyUpdataView> implements I
         //本部门的当前等级
         int level=provyCouncilModel.getDepartments()[departmentId].getLevel();
         //本部门的属性系数，[i][0]为属性id
-        double[][] cofficients=DepartmentUpdataResouleRawMgr.getInstance().getCoefficientAddNum()[departmentId];
+        double[][] coefficients=DepartmentUpdataResouleRawMgr.getInstance().getCoefficientAddNum()[departmentId];
         String addName="";
         // Joins the attribute names with "、" and no trailing separator; e.g. ids 0 and 2 give
         // "普攻、战攻". An unknown id adds an empty name.
-        for(int i=0;i<cofficients.length;i++){
-            addName+=(i==cofficients.length-1)?(getAddAttrName((int)cofficients[i][0])):(getAddAttrName((int)cofficients[i][0])+"、");
+        for(int i=0;i<coefficients.length;i++){
+            addName+=(i==coefficients.length-1)?(getAddAttrName((int)coefficients[i][0])):(getAddAttrName((int)coefficients[i][0])+"、");
         }
         double[] adds=DepartmentUpdataResouleRawMgr.getInstance().getEffectAddNum();
         String nextAdd;
