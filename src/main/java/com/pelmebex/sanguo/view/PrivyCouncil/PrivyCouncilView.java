@@ -238,11 +238,11 @@ public class PrivyCouncilView extends GameViewBase<IPrivyCouncil> implements IPr
 	}
 
 	/**
-	 * Stores the chosen index in PrivyHelp.positon before opening the card, so the inflated enter
+	 * Stores the chosen index in PrivyHelp.selectedDepartment before opening the card, so the inflated enter
 	 * view can read which department was picked.
 	 */
 	private void addEnterView(int tag) {
-		PrivyHelp.positon = tag;
+		PrivyHelp.selectedDepartment = tag;
 		PageCard pageCard = new PageCard(GameMain.getInstance().getActivity());
 		pageCard.addCard("枢密院", R.layout.privycouncil_enter_view, 1);
 		pageCard.setPageCardType(1);

@@ -68,8 +68,8 @@ public class PrivyDonateLeftAdapter extends BaseAdapter {
 		holdView.tv2.setText(""+RewardType.getRewardNum(donate[position][0]));
 		holdView.tv3.setText(""+donate[position][1]);
 		// The background is reset on every bind so a recycled row drops an old highlight. Only the
-		// row at PrivyHelp.donatePostionLeft is marked as selected.
-		contentView.setBackgroundResource(position==PrivyHelp.donatePostionLeft?R.drawable.achievement_info_selected_bg:R.drawable.none);
+		// row at PrivyHelp.donatePositionLeft is marked as selected.
+		contentView.setBackgroundResource(position==PrivyHelp.donatePositionLeft?R.drawable.achievement_info_selected_bg:R.drawable.none);
 		return contentView;
 
 	}

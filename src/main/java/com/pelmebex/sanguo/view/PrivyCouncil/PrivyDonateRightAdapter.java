@@ -12,7 +12,7 @@ import com.pelmebex.sanguo.view.rechargeactivity.RewardType;
 
 /**
  * List adapter for the right donate column. It is laid out like the left adapter, but its
- * selection is read from PrivyHelp.donatePostionRight.
+ * selection is read from PrivyHelp.donatePositionRight.
  */
 public class PrivyDonateRightAdapter extends BaseAdapter {
 
@@ -71,7 +71,7 @@ public class PrivyDonateRightAdapter extends BaseAdapter {
 		// The background is set on every bind, both selected and not, so recycled rows show the
 		// current selection.
 		contentView
-				.setBackgroundResource(position == PrivyHelp.donatePostionRight ? R.drawable.achievement_info_selected_bg
+				.setBackgroundResource(position == PrivyHelp.donatePositionRight ? R.drawable.achievement_info_selected_bg
 						: R.drawable.none);
 		return contentView;
 

@@ -72,8 +72,8 @@ public class PrivyDonateView extends GameViewBase<IPrivyDonateView> implements I
         initView();
         // Selection markers are static, so they are reset here; otherwise a selection from an
         // earlier instance of this view would still be highlighted.
-        PrivyHelp.donatePostionLeft = -1;
-        PrivyHelp.donatePostionRight = -1;
+        PrivyHelp.donatePositionLeft = -1;
+        PrivyHelp.donatePositionRight = -1;
         donates = DepartmentUpdataResouleRawMgr.getInstance().getDonate();
         // Items are split in half by index: the first donates.length / 2 go left, the rest right,
         // so an odd count puts the extra item on the right (5 items give 2 left, 3 right).
@@ -100,8 +100,8 @@ public class PrivyDonateView extends GameViewBase<IPrivyDonateView> implements I
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Choosing a row on one list clears the other list's marker, so only one resource
                 // is selected across both lists.
-                PrivyHelp.donatePostionLeft = position;
-                PrivyHelp.donatePostionRight = -1;
+                PrivyHelp.donatePositionLeft = position;
+                PrivyHelp.donatePositionRight = -1;
                 resourId = left[position][0];
                 resourNum = left[position][1];
                 // Both adapters are refreshed because the highlight on each list depends on the
@@ -115,8 +115,8 @@ public class PrivyDonateView extends GameViewBase<IPrivyDonateView> implements I
         privy_donate_lv2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PrivyHelp.donatePostionLeft = -1;
-                PrivyHelp.donatePostionRight = position;
+                PrivyHelp.donatePositionLeft = -1;
+                PrivyHelp.donatePositionRight = position;
                 // Right-list positions are rebased, so right[position] matches donates[position +
                 // donates.length / 2].
                 resourId = right[position][0];

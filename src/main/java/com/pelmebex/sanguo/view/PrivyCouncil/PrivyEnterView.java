@@ -100,7 +100,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 		// The selected department is restored from PrivyHelp before the controller is set, so the
 		// first updateData highlights it; -1 means nothing is selected.
-		_positon = PrivyHelp.positon;
+		_positon = PrivyHelp.selectedDepartment;
 
 		setController(new PrivyEnterController(this));
 
