@@ -46,7 +46,7 @@ public class PrivyCouncilView extends GameViewBase<IPrivyCouncil> implements IPr
 	private Button privy_yaoguanbu_enter_bt, privy_kaiyang_enter_bt, privy_yuheng_enter_bt, privy_tianji_enter_bt,
 			privy_tianxuan_enter_bt, privy_tianquang_enter_bt, privy_tianshu_enter_bt;
 
-	private AnimationDrawable drawable_2 = null;
+	private AnimationDrawable donateAnim = null;
 
 	private ProvyCouncilModel provyCouncilModel = null;
 
@@ -119,7 +119,7 @@ public class PrivyCouncilView extends GameViewBase<IPrivyCouncil> implements IPr
 		// The background is set before getBackground is read, so the cast to AnimationDrawable
 		// depends on privycouncil_donate_anim being an animation list.
 		privy_juanxiang.setBackgroundResource(R.drawable.privycouncil_donate_anim);
-		drawable_2 = (AnimationDrawable) privy_juanxiang.getBackground();
+		donateAnim = (AnimationDrawable) privy_juanxiang.getBackground();
 
 		privy_juanxiang.setOnClickListener(new OnClickListener() {
 
@@ -315,10 +315,10 @@ public class PrivyCouncilView extends GameViewBase<IPrivyCouncil> implements IPr
 		// The donate animation runs only while donations remain. The isRunning check means it is
 		// stopped only if it was started.
 		if (provyCouncilModel.getRemainDonateTims() > 0) {
-			drawable_2.start();
+			donateAnim.start();
 		} else {
-			if (drawable_2.isRunning()) {
-				drawable_2.stop();
+			if (donateAnim.isRunning()) {
+				donateAnim.stop();
 			}
 		}
 	}
