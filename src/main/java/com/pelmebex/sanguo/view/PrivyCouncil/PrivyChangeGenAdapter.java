@@ -77,17 +77,17 @@ public class PrivyChangeGenAdapter extends BaseAdapter{
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		viewHolder.itemImage.setBackgroundDrawable(new BitmapDrawable(GeneralHeadImageMgr.getInstance().getData(GeneralRawDataMgr.getInstance().getData(arrayList.get(position)).getHeadId())));
-		int IDsource = R.drawable.general_none;
+		int frameRes = R.drawable.general_none;
 		// The shared static selection decides which single cell gets the highlight frame.
-		if (position == PrivyChangeGeneralView.adapterPositon) {
-			IDsource = R.drawable.general_kuan;
+		if (position == PrivyChangeGeneralView.selectedPosition) {
+			frameRes = R.drawable.general_kuan;
 		}
-		viewHolder.itemImage.setImageResource(IDsource);
+		viewHolder.itemImage.setImageResource(frameRes);
 		// job index of the general, -1 if not stationed; 7 slots per department
-		Integer tag = jobs.optInt(String.valueOf(arrayList.get(position)), -1);
-		if(tag>=0){
+		Integer jobIndex = jobs.optInt(String.valueOf(arrayList.get(position)), -1);
+		if(jobIndex>=0){
 			// A job index of 15 gives department 15 / 7 = 2, so the third name is shown.
-			viewHolder.tvName.setText(getDepartmentName(tag/7));
+			viewHolder.tvName.setText(getDepartmentName(jobIndex/7));
 			viewHolder.tvName.setVisibility(View.VISIBLE);
 		}else{
 			viewHolder.tvName.setVisibility(View.INVISIBLE);

@@ -42,7 +42,7 @@ public class PrivyChangeGeneralView extends GameViewBase<IPrivyChangeGeneralView
 	 * Static, so it is shared with the adapter and outlives the popup. Every path that closes the
 	 * popup resets it to -1 so the next popup starts with nothing highlighted.
 	 */
-	public static int adapterPositon = -1;
+	public static int selectedPosition = -1;
 	private GeneralModelData genModelData = null;
 	private ProvyDepartmentModel provydepartmentModel = null; 
 	List<General> genlist = new ArrayList<General>();
@@ -84,7 +84,7 @@ public class PrivyChangeGeneralView extends GameViewBase<IPrivyChangeGeneralView
 	 * Builds the adapter and the click handlers; it needs genModelData from onFinishInflate and
 	 * jobs already set.
 	 */
-	private void ininData(){
+	private void initData(){
 		adapter = new PrivyChangeGenAdapter(GameMain.getInstance().getActivity());
 		adapter.setData(this.genModelData.getCanRecruitGeneralRawIdSortList());
 		// The jobs JSON must reach the adapter before setAdapter, because getView reads it at
@@ -97,7 +97,7 @@ public class PrivyChangeGeneralView extends GameViewBase<IPrivyChangeGeneralView
 					long id) {
 				// Marks the clicked cell, redraws the grid so only that cell keeps the frame, then
 				// fills the detail panel.
-				adapterPositon = position;
+				selectedPosition = position;
 				adapter.notifyDataSetChanged();
 				setGenInfoView(position);
 			}
@@ -114,7 +114,7 @@ public class PrivyChangeGeneralView extends GameViewBase<IPrivyChangeGeneralView
 				// Sends the department, the slot and the chosen general; the reply id 18805 is
 				// passed with the request.
 				GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8805, dep,index,genid),18805);
-				adapterPositon = -1;
+				selectedPosition = -1;
 				GameMain.getInstance().getGameStage().setPopupWindow(null, false);
 			}
 		});
@@ -161,7 +161,7 @@ public class PrivyChangeGeneralView extends GameViewBase<IPrivyChangeGeneralView
 		privy_changegen_close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				adapterPositon = -1;
+				selectedPosition = -1;
 				GameMain.getInstance().getGameStage().setPopupWindow(null, false);
 			}
 		});
@@ -187,7 +187,7 @@ public class PrivyChangeGeneralView extends GameViewBase<IPrivyChangeGeneralView
 		// The title uses dep, so setData must already have run; a dep outside 0 to 6 leaves the
 		// name empty.
 		privy_changegen_title.setText(String.format("请选择驻守*%1$s*的武将", getDepartmentName(dep)));
-		ininData();
+		initData();
 	}
 	/**
 	 * Same mapping as the adapter's version, but these names carry an extra suffix for the title.
