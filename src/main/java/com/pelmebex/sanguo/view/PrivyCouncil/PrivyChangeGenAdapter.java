@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelmebex.sanguo.R;
@@ -68,7 +67,7 @@ public class PrivyChangeGenAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = (RelativeLayout) inflater.inflate(R.layout.privycouncil_chegen_item, null);
+			convertView = inflater.inflate(R.layout.privycouncil_chegen_item, null);
 			viewHolder = new ViewHolder();
 			viewHolder.itemImage = (ImageView) convertView.findViewById(R.id.privy_changen_item_iv);
 			viewHolder.tvName = (TextView) convertView.findViewById(R.id.privy_changen_item_name);
