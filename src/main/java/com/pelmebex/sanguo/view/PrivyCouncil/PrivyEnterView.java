@@ -52,7 +52,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 	private ArrayList<TextView> add_array = new ArrayList<TextView>(); // 属性加成
 
-	private String[] strs = { "摇光部", "开阳部", "玉衡部", "天机部", "天旋部", "天权部", "天枢部" };
+	private String[] departmentNames = { "摇光部", "开阳部", "玉衡部", "天机部", "天旋部", "天权部", "天枢部" };
 
 	private int fontsize = 22;
 
@@ -154,7 +154,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 		Button item = null;
 
-		for (int i = 0; i < strs.length; i++)
+		for (int i = 0; i < departmentNames.length; i++)
 		{
 			item = new Button(getContext());
 
@@ -164,7 +164,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 			item.setTag("general_" + i);
 
 			item.setGravity(Gravity.CENTER);
-			item.setText(strs[i]);
+			item.setText(departmentNames[i]);
 			item.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontsize);
 			
 			// In high-definition mode the pixel text size set just above is replaced with 14dip.
@@ -229,12 +229,12 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 		}
 
 		// Department data, the coefficient table and the 7 slots below are all indexed by the same
-		// 0..6 position as strs, so the model must hold one entry per department in that order.
+		// 0..6 position as departmentNames, so the model must hold one entry per department in that order.
 		final int level = _provydepartmentModel.getDepartments()[positon].getLevel();
 
 		final int total_score = _provydepartmentModel.getDepartments()[positon].getTotal_score();// 总的分数
 
-		privy_enter_name.setText(strs[positon]);
+		privy_enter_name.setText(departmentNames[positon]);
 
 		privy_enter_level.setText(Html.fromHtml(String.format("<font color='#bcaa66'>等级：</font><font color='#e0a338'>%1$s</font>", level)));
 
@@ -285,7 +285,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 		// entries.
 		for (int i = 0; i < 7; i++)
 		{
-			adapaterGenData(positon, i);
+			adaptGenData(positon, i);
 		}
 
 		// Listeners are replaced on each redraw rather than added, so repeated calls do not stack
@@ -419,7 +419,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 	 * @param positon
 	 * @param i
 	 */
-	private void adapaterGenData(int positon, int i)
+	private void adaptGenData(int positon, int i)
 	{
 
 		DepartmentInfoModel departmentInfoModel = _provydepartmentModel.getDepartments()[positon];
@@ -516,43 +516,43 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 	 * 
 	 * @param positon
 	 * @param level
-	 * @param tape
+	 * @param generalId
 	 * @param index
 	 * @return
 	 */
-	public String getImgName(int positon, int level, int tape, int index)
+	public String getImgName(int positon, int level, int generalId, int index)
 	{
 		String str = "";
 
 		int[] golds = DepartmentUpdataResouleRawMgr.getInstance().getOpenId();
 
-		int lel = 0;
+		int openLevel = 0;
 
-		// Slots 0 to 2 have no unlock level, so lel stays 0; slots 3 to 6 open at levels 10, 15,
+		// Slots 0 to 2 have no unlock level, so openLevel stays 0; slots 3 to 6 open at levels 10, 15,
 		// 20 and 25.
 		if (index == 3)
 		{
-			lel = 10;
+			openLevel = 10;
 		}
 		else if (index == 4)
 		{
-			lel = 15;
+			openLevel = 15;
 		}
 		else if (index == 5)
 		{
-			lel = 20;
+			openLevel = 20;
 		}
 		else if (index == 6)
 		{
-			lel = 25;
+			openLevel = 25;
 		}
 
 		// A positive id falls to default and returns "", so an occupied slot shows no caption
 		// under its portrait.
-		switch (tape)
+		switch (generalId)
 		{
 		case -2:
-			str = String.format("%1$s\n%2$s级开放", strs[positon], lel);
+			str = String.format("%1$s\n%2$s级开放", departmentNames[positon], openLevel);
 			break;
 		case -1:
 			str = String.format("%1$s金\n开启位置", golds[index]);
@@ -570,16 +570,16 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 	/**
 	 * 根据类型，获取对应的图片
 	 * 
-	 * @param tape
+	 * @param generalId
 	 * @return
 	 */
-	public Bitmap getImgData(int tape)
+	public Bitmap getImgData(int generalId)
 	{
 		Bitmap def = null;
 
 		Resources res = GameMain.getInstance().getActivity().getResources();
 
-		switch (tape)
+		switch (generalId)
 		{
 		case -2:
 			def = BitmapFactory.decodeResource(res, R.drawable.mingge_talent_lock);
@@ -592,7 +592,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 			break;
 		default:
 			// Any positive value is treated as a general id and looked up for its head image.
-			def = GeneralHeadImageMgr.getInstance().getData(GeneralRawDataMgr.getInstance().getData(tape).getHeadId());
+			def = GeneralHeadImageMgr.getInstance().getData(GeneralRawDataMgr.getInstance().getData(generalId).getHeadId());
 			break;
 		}
 
@@ -780,7 +780,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 	 */
 	public String getDepartmentName(int tag)
 	{
-		// The names follow the same order as strs, so a tag from 0 to 6 matches a department
+		// The names follow the same order as departmentNames, so a tag from 0 to 6 matches a department
 		// index; any other tag returns "".
 		String name = "";
 
