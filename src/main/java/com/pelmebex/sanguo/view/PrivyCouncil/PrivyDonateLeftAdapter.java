@@ -57,16 +57,16 @@ public class PrivyDonateLeftAdapter extends BaseAdapter {
 		if (contentView == null) {
 			contentView = inflater.inflate(R.layout.privycouncil_donate_item, null);
 			holdView = new HoldView();
-			holdView.tv1 = (TextView) contentView.findViewById(R.id.dontae_item_1);
-			holdView.tv2 = (TextView) contentView.findViewById(R.id.dontae_item_2);
-			holdView.tv3 = (TextView) contentView.findViewById(R.id.dontae_item_3);
+			holdView.nameText = (TextView) contentView.findViewById(R.id.dontae_item_1);
+			holdView.ownedText = (TextView) contentView.findViewById(R.id.dontae_item_2);
+			holdView.amountText = (TextView) contentView.findViewById(R.id.dontae_item_3);
 			contentView.setTag(holdView);
 		} else {
 			holdView = (HoldView) contentView.getTag();
 		}
-		holdView.tv1.setText(RewardType.getRewardInfoByTypeAnd(donate[position][0]));
-		holdView.tv2.setText(""+RewardType.getRewardNum(donate[position][0]));
-		holdView.tv3.setText(""+donate[position][1]);
+		holdView.nameText.setText(RewardType.getRewardInfoByTypeAnd(donate[position][0]));
+		holdView.ownedText.setText(""+RewardType.getRewardNum(donate[position][0]));
+		holdView.amountText.setText(""+donate[position][1]);
 		// The background is reset on every bind so a recycled row drops an old highlight. Only the
 		// row at PrivyHelp.donatePositionLeft is marked as selected.
 		contentView.setBackgroundResource(position==PrivyHelp.donatePositionLeft?R.drawable.achievement_info_selected_bg:R.drawable.none);
@@ -75,9 +75,9 @@ public class PrivyDonateLeftAdapter extends BaseAdapter {
 	}
 
 	class HoldView {
-		TextView tv1;
-		TextView tv2;
-		TextView tv3;
+		TextView nameText;
+		TextView ownedText;
+		TextView amountText;
 	}
 
 }
