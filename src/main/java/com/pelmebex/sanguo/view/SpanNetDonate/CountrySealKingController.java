@@ -95,7 +95,7 @@ public class CountrySealKingController extends
 				bundle.putInt("pdv", pdv);
 				bundle.putInt("pdcn", pdcn);
 				bundle.putInt("drp", drp);
-				getViewInterface().updata(bundle);
+				getViewInterface().updateData(bundle);
 			}
 			// Only result -1 shows a message; any other non-zero code is ignored without feedback.
 			if (-1 == result) {

@@ -130,7 +130,7 @@ public class CountrySealKingView extends GameViewBase<ICountrySealKing>
 	}
 
 	@Override
-	public void updata(Bundle bundle) {
+	public void updateData(Bundle bundle) {
 		seal_fengtai_level_tv.setText(Html.fromHtml(String.format(
 				"<font color='#cdcbc8'>封禅台等级:</font><font color='#e0a338'>%1$s</font>",bundle.getInt("ftl"))));
 		seal_leiji_jianzhuzhi_tv.setText(Html.fromHtml(String.format(
@@ -175,7 +175,7 @@ public class CountrySealKingView extends GameViewBase<ICountrySealKing>
 	@Override
 	public void onTimeTick(long currentServerTime) {
 		// Exact equality means the refresh fires only if a tick lands on that very second; the
-		// reply then calls updata, which schedules the next one.
+		// reply then calls updateData, which schedules the next one.
 		if(currentServerTime==startTime){
 			GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8902), 18902);
 		}

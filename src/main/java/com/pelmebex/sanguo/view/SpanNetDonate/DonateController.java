@@ -84,7 +84,7 @@ public class DonateController extends
 			JSONArray ja = (JSONArray) msg.obj;
 			int result = ja.optInt(0);
 			if(result == 0){
-				getViewInterface().upData();
+				getViewInterface().updateData();
 			}
 			if(-1 == result){
 				ToastMgr.getInstance().showToast("非法操作");
@@ -112,7 +112,7 @@ public class DonateController extends
 				for(int i = 0 ; i < hdl.length ; i++){
 					SpanNetHelp.map.put(hdl[i][0]+"", hdl[i][1]);
 				}
-				getViewInterface().upData();
+				getViewInterface().updateData();
 			}
 			if(-1 == result){
 				ToastMgr.getInstance().showToast("非法操作");

@@ -94,7 +94,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 	}
 
 	@Override
-	public void upData() {
+	public void updateData() {
 		adapter.notifyDataSetChanged();
 	}
 	/**

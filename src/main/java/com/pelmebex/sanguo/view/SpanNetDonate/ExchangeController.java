@@ -57,7 +57,7 @@ public class ExchangeController extends GameViewControllerBase<IExchange> {
 			// 0 means success, and element 1 carries the updated balance under "pdcn". Result
 			// codes other than 0 and -1 are ignored silently.
 			if (result == 0) {
-				getViewInterface().upData(ja.optJSONObject(1).optInt("pdcn"));
+				getViewInterface().updateData(ja.optJSONObject(1).optInt("pdcn"));
 				ToastMgr.getInstance().showToast("兑换成功");
 			}
 			if (-1 == result) {

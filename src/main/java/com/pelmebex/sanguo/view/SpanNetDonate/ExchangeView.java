@@ -82,7 +82,7 @@ public class ExchangeView extends GameViewBase<IExchange> implements IExchange {
 	}
 
 	@Override
-	public void upData(int num) {
+	public void updateData(int num) {
 		// Also updates the shared cache, so the next balance check and the next screen use the new
 		// value.
 		SpanNetHelp.daipi = num;

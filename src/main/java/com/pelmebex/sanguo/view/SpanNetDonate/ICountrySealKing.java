@@ -8,5 +8,5 @@ public interface ICountrySealKing extends IGameViewBase {
 	/**
 	 * Receives a data bundle for the view to refresh from.
 	 */
-	public void updata(Bundle msg);
+	public void updateData(Bundle msg);
 }

@@ -6,7 +6,7 @@ public interface IDonate extends IGameViewBase {
 	/**
 	 * Redraws the donation grid from current state.
 	 */
-	public void upData();
+	public void updateData();
 	/**
 	 * Shows the success toast for the most recent donation.
 	 */

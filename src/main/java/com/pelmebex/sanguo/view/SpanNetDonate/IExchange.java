@@ -6,5 +6,5 @@ public interface IExchange extends IGameViewBase {
 	/**
 	 * Takes the new coin balance after an exchange.
 	 */
-	public void upData(int num);
+	public void updateData(int num);
 }
