@@ -30,7 +30,7 @@ public class CountrySealKingView extends GameViewBase<ICountrySealKing>
 	private TextView seal_start_action_time_tv, seal_start_reward_time_tv;
 	private Button seal_donate_bt,seal_action_spc_bt;
 	private ImageView seal_daibi_img_1, seal_daibi_img_2, seal_daibi_img_3,seal_daibi_img_4;
-	private long startTime ;
+	private long nextRefreshTime ;
 	public CountrySealKingView(Context context) {
 		super(context);
 	}
@@ -120,10 +120,10 @@ public class CountrySealKingView extends GameViewBase<ICountrySealKing>
 		
 	}
 	
-	public String getStringDate(long currenTime) {
+	public String getStringDate(long seconds) {
 	    // The input is in seconds and Date takes milliseconds, hence the ×1000; e.g. 1 becomes
 	    // 1000 ms.
-	    Date date = new Date(currenTime*1000);
+	    Date date = new Date(seconds*1000);
 	    SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.getDefault());
 	    String dateString = formatter.format(date);
 	    return dateString;
@@ -145,7 +145,7 @@ public class CountrySealKingView extends GameViewBase<ICountrySealKing>
 				"<font color='#cdcbc8'>我的排名:</font><font color='#e0a338'>%1$s</font>",bundle.getInt("drp"))));
 		// The next auto-refresh is scheduled 70 seconds after this update, matching the "70秒"
 		// label above.
-		startTime=GameModel.getInstance().getModelDataRoot().getGameInfoModelData().getCurrentServerTime()+70;
+		nextRefreshTime=GameModel.getInstance().getModelDataRoot().getGameInfoModelData().getCurrentServerTime()+70;
 		int ftl=bundle.getInt("ftl");
 		// The image shown follows ftl in bands of 20: 20–39 img_1, 40–59 img_2, 60–79 img_3, 80
 		// and up img_4. Below 20 no visibility is changed.
@@ -176,7 +176,7 @@ public class CountrySealKingView extends GameViewBase<ICountrySealKing>
 	public void onTimeTick(long currentServerTime) {
 		// Exact equality means the refresh fires only if a tick lands on that very second; the
 		// reply then calls updateData, which schedules the next one.
-		if(currentServerTime==startTime){
+		if(currentServerTime==nextRefreshTime){
 			GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8902), 18902);
 		}
 	}
