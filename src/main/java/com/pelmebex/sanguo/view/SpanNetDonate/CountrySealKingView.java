@@ -125,8 +125,7 @@ public class CountrySealKingView extends GameViewBase<ICountrySealKing>
 	    // 1000 ms.
 	    Date date = new Date(seconds*1000);
 	    SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.getDefault());
-	    String dateString = formatter.format(date);
-	    return dateString;
+	    return formatter.format(date);
 	}
 
 	@Override
