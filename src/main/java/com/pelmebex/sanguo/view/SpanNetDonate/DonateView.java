@@ -32,7 +32,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 	 * Static, so once the player ticks the dialog checkbox, later donations skip confirmation for
 	 * every instance until the process restarts.
 	 */
-	public static boolean dialog1 = true;
+	public static boolean confirmDonation = true;
 	private Button sealkine_donate_bt1, sealkine_donate_bt10, sealkine_donate_bt100;
 	private GridView sealkine_donate_gv;
 	private GridViewAdapter adapter;
@@ -125,7 +125,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 					// If every row was filtered out, this get throws, since selectedPosition
 					// starts at 0.
 					num = ""+arrayList.get(selectedPosition)[2];
-					if(dialog1){
+					if(confirmDonation){
 						final MsgDialog msg = MsgDialog.getInstance();
 						msg.showCheckBox();
 						msg.setMessage(
@@ -135,7 +135,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 							@Override
 							public void onClick(View arg0) {
 								// A ticked checkbox turns off confirmation for later clicks.
-								dialog1 = !msg.isCheck();
+								confirmDonation = !msg.isCheck();
 								GameMain.getInstance().sendMsgToServer(
 										ProtocolDefine.makeProtocolMsg(8901,
 												arrayList.get(selectedPosition)[0], 1,SpanNetHelp.serverName),
@@ -160,7 +160,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 				}else{
 					// For example, if [2] is 5, the 10x tier reports 50 points.
 					num = ""+arrayList.get(selectedPosition)[2] * 10;
-					if(dialog1){
+					if(confirmDonation){
 						final MsgDialog msg = MsgDialog.getInstance();
 						msg.showCheckBox();
 						msg.setMessage(
@@ -169,7 +169,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 						msg.setConfirm("").setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View arg0) {
-								dialog1 = !msg.isCheck();
+								confirmDonation = !msg.isCheck();
 								GameMain.getInstance().sendMsgToServer(
 										ProtocolDefine.makeProtocolMsg(
 												8901,
@@ -196,7 +196,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 					ToastMgr.getInstance().showToast("征战未过山越，不能捐献");
 				}else{
 					num = ""+arrayList.get(selectedPosition)[2] * 100;
-					if(dialog1){
+					if(confirmDonation){
 						final MsgDialog msg = MsgDialog.getInstance();
 						msg.setMessage(
 								String.format("捐献%1$s可获得%2$s捐献点和%3$s岱币\n是否捐献？",
@@ -207,7 +207,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 						msg.setConfirm("").setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View arg0) {
-								dialog1 = !msg.isCheck();
+								confirmDonation = !msg.isCheck();
 								GameMain.getInstance().sendMsgToServer(
 										ProtocolDefine.makeProtocolMsg(
 												8901,
