@@ -101,12 +101,12 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 	 * Set by the button handlers before sending, and read by showToasts, so the toast reports the
 	 * tier that was last clicked.
 	 */
-	public String num = "";
+	public String earnedPoints = "";
 	@Override
 	public void showToasts() {
 		// The same number fills both slots because the points and the coins earned are equal, both
 		// taken from column [2].
-		ToastMgr.getInstance().showToast(String.format("捐献成功，获得%1$s捐献点，%2$s岱币", num, num));
+		ToastMgr.getInstance().showToast(String.format("捐献成功，获得%1$s捐献点，%2$s岱币", earnedPoints, earnedPoints));
 	}
 
 	private void initView() {
@@ -124,7 +124,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 				}else{
 					// If every row was filtered out, this get throws, since selectedPosition
 					// starts at 0.
-					num = ""+arrayList.get(selectedPosition)[2];
+					earnedPoints = ""+arrayList.get(selectedPosition)[2];
 					if(confirmDonation){
 						final MsgDialog msg = MsgDialog.getInstance();
 						msg.showCheckBox();
@@ -159,7 +159,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 					ToastMgr.getInstance().showToast("征战未过山越，不能捐献");
 				}else{
 					// For example, if [2] is 5, the 10x tier reports 50 points.
-					num = ""+arrayList.get(selectedPosition)[2] * 10;
+					earnedPoints = ""+arrayList.get(selectedPosition)[2] * 10;
 					if(confirmDonation){
 						final MsgDialog msg = MsgDialog.getInstance();
 						msg.showCheckBox();
@@ -195,7 +195,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 				if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getWarProgress() < 17000){
 					ToastMgr.getInstance().showToast("征战未过山越，不能捐献");
 				}else{
-					num = ""+arrayList.get(selectedPosition)[2] * 100;
+					earnedPoints = ""+arrayList.get(selectedPosition)[2] * 100;
 					if(confirmDonation){
 						final MsgDialog msg = MsgDialog.getInstance();
 						msg.setMessage(
@@ -259,10 +259,10 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 				holderView = new HolderView();
 				holderView.selected = (ImageView) convertView.findViewById(R.id.sealkine_donate_item_selected);
 				holderView.name = (TextView) convertView.findViewById(R.id.sealkine_donate_item_name);
-				holderView.tv1 = (TextView) convertView.findViewById(R.id.sealkine_donate_item_tv_1);
-				holderView.tv2 = (TextView) convertView.findViewById(R.id.sealkine_donate_item_tv_2);
-				holderView.tv3 = (TextView) convertView.findViewById(R.id.sealkine_donate_item_tv_3);
-				holderView.tv4 = (TextView) convertView.findViewById(R.id.sealkine_donate_item_tv_4);
+				holderView.ownedText = (TextView) convertView.findViewById(R.id.sealkine_donate_item_tv_1);
+				holderView.perDonationText = (TextView) convertView.findViewById(R.id.sealkine_donate_item_tv_2);
+				holderView.pointsText = (TextView) convertView.findViewById(R.id.sealkine_donate_item_tv_3);
+				holderView.remainingText = (TextView) convertView.findViewById(R.id.sealkine_donate_item_tv_4);
 				holderView.reward = (ImageView) convertView.findViewById(R.id.sealkine_donate_item_img);
 				convertView.setTag(holderView);
 			} else {
@@ -270,24 +270,24 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 			}
 			// Type 4 hides the remaining-count line.
 			if(arrayList.get(position)[0] == 4){
-				holderView.tv4.setVisibility(View.INVISIBLE);
+				holderView.remainingText.setVisibility(View.INVISIBLE);
 			}else{
-				holderView.tv4.setVisibility(View.VISIBLE);
+				holderView.remainingText.setVisibility(View.VISIBLE);
 			}
 			holderView.reward.setBackgroundResource(RewardType.getReclaimRewardResId(arrayList.get(position)[0]));
 			holderView.name.setText(RewardType.getRewardInfoByTypeAnd(arrayList.get(position)[0]));
-			holderView.tv1.setText(Html.fromHtml(String.format("<font color='#bcaa66'>拥有:</font><font color='#e0a338'>%1$s</font>",""+ RewardType.getRewardNum(arrayList.get(position)[0]))));
-			holderView.tv2.setText(Html.fromHtml(String.format("<font color='#bcaa66'>单次捐献:</font><font color='#e0a338'>%1$s</font>",""+ arrayList.get(position)[1])));
-			holderView.tv3.setText(Html.fromHtml(String.format("<font color='#bcaa66'>可得捐献点:</font><font color='#e0a338'>%1$s</font>",""+ arrayList.get(position)[2])));
-			int num = 0;
+			holderView.ownedText.setText(Html.fromHtml(String.format("<font color='#bcaa66'>拥有:</font><font color='#e0a338'>%1$s</font>",""+ RewardType.getRewardNum(arrayList.get(position)[0]))));
+			holderView.perDonationText.setText(Html.fromHtml(String.format("<font color='#bcaa66'>单次捐献:</font><font color='#e0a338'>%1$s</font>",""+ arrayList.get(position)[1])));
+			holderView.pointsText.setText(Html.fromHtml(String.format("<font color='#bcaa66'>可得捐献点:</font><font color='#e0a338'>%1$s</font>",""+ arrayList.get(position)[2])));
+			int usedTimes = 0;
 			// Counts already used per type are keyed by the type as a string. A missing key means
 			// none have been used.
 			if(SpanNetHelp.map.get(""+ arrayList.get(position)[0]) != null){
-				num = SpanNetHelp.map.get(""+ arrayList.get(position)[0]);
+				usedTimes = SpanNetHelp.map.get(""+ arrayList.get(position)[0]);
 			}
 			// vipLimit is indexed by type, then VIP level, so both must be in range. For example,
 			// a limit of 5 with 2 used shows 3.
-			holderView.tv4.setText(Html.fromHtml(String.format("<font color='#bcaa66'>可捐献次数:</font><font color='#e0a338'>%1$s</font>",vipLimit[arrayList.get(position)[0]][vipLevel] - num)));
+			holderView.remainingText.setText(Html.fromHtml(String.format("<font color='#bcaa66'>可捐献次数:</font><font color='#e0a338'>%1$s</font>",vipLimit[arrayList.get(position)[0]][vipLevel] - usedTimes)));
 			if (selectedPosition == position) {
 				holderView.selected.setBackgroundResource(R.drawable.achievement_info_selected_bg);
 			} else {
@@ -310,10 +310,10 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 			ImageView reward;
 			TextView name;
 			ImageView selected;
-			TextView tv1;
-			TextView tv2;
-			TextView tv3;
-			TextView tv4;
+			TextView ownedText;
+			TextView perDonationText;
+			TextView pointsText;
+			TextView remainingText;
 		}
 	}
 }
