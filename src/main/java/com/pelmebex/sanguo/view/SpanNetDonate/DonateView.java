@@ -269,7 +269,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 				holderView = (HolderView) convertView.getTag();
 			}
 			// Type 4 hides the remaining-count line.
-			if(arrayList.get(position)[0] == 4){
+			if(arrayList.get(position)[0] == RewardType.GOLD){
 				holderView.remainingText.setVisibility(View.INVISIBLE);
 			}else{
 				holderView.remainingText.setVisibility(View.VISIBLE);

@@ -109,9 +109,9 @@ public class RewardRankingLeftAdapter extends BaseAdapter{
 	/**
 	 * Type 9 amounts are shown with a 级 suffix; all others are shown as a bare number.
 	 */
-	public String getNum(int Type, int num){
+	public String getNum(int type, int num){
 		String str = String.valueOf(num);
-		if(Type == 9){
+		if(type == RewardType.WARPATHSOUL){
 			str = String.format("%1$s级", num);
 		}
 		return str;

@@ -114,9 +114,9 @@ public class RewardRankingRightAdapter extends BaseAdapter{
 	/**
 	 * Same formatting as in the left adapter; type 9 gets the 级 suffix.
 	 */
-	public String getNum(int Type, int num){
+	public String getNum(int type, int num){
 		String str = String.valueOf(num);
-		if(Type == 9){
+		if(type == RewardType.WARPATHSOUL){
 			str = String.format("%1$s级", num);
 		}
 		return str;
