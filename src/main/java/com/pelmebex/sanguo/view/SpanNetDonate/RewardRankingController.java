@@ -61,10 +61,10 @@ public class RewardRankingController extends GameViewControllerBase<IRewardRanki
 				String str = "";
 				// Element 1 holds pairs of type then amount, e.g. [[9,3]] gives "3" followed by
 				// the text for type 9.
-				int[][] ll = GameModel.getGson().fromJson(ja.optJSONArray(1).toString(), int[][].class);
-				for(int i=0; i<ll.length; i++){
+				int[][] rewards = GameModel.getGson().fromJson(ja.optJSONArray(1).toString(), int[][].class);
+				for(int i=0; i<rewards.length; i++){
 					// Pairs are joined with commas, none after the last.
-					str = str + (i==ll.length-1?ll[i][1]+RewardType.getRewardInfoByTypeAnd(ll[i][0]):ll[i][1]+RewardType.getRewardInfoByTypeAnd(ll[i][0])+",");
+					str = str + (i==rewards.length-1?rewards[i][1]+RewardType.getRewardInfoByTypeAnd(rewards[i][0]):rewards[i][1]+RewardType.getRewardInfoByTypeAnd(rewards[i][0])+",");
 				}
 				ToastMgr.getInstance().showToast(String.format("获得了%1$s", str));
 				

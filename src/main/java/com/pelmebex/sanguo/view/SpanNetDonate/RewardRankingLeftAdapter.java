@@ -59,7 +59,7 @@ public class RewardRankingLeftAdapter extends BaseAdapter{
 		if(view == null){
 			view = inflater.inflate(R.layout.sealkine_paimingjianli_item, null);
 			holdView = new HoldView();
-			holdView.level_tv = (TextView)view.findViewById(R.id.sealkine_pmjl_item_ranking);
+			holdView.rank_tv = (TextView)view.findViewById(R.id.sealkine_pmjl_item_ranking);
 			holdView.img_1 = (ImageView)view.findViewById(R.id.sealkine_pmjl_item_img1);
 			holdView.img_2 = (ImageView)view.findViewById(R.id.sealkine_pmjl_item_img2);
 			holdView.img_3 = (ImageView)view.findViewById(R.id.sealkine_pmjl_item_img3);
@@ -83,7 +83,7 @@ public class RewardRankingLeftAdapter extends BaseAdapter{
 			holdView = (HoldView)view.getTag();
 		}
 		
-		holdView.level_tv.setText(""+(position+1));
+		holdView.rank_tv.setText(""+(position+1));
 		// Four slots per row; slots beyond the rank's reward count are blanked, so recycled rows
 		// show nothing stale.
 		for(int i=0; i<holdView.img_array.size(); i++){
@@ -118,7 +118,7 @@ public class RewardRankingLeftAdapter extends BaseAdapter{
 	}
 	
 	class HoldView{
-		TextView level_tv;
+		TextView rank_tv;
 		ImageView img_1;
 		ImageView img_2;
 		ImageView img_3;

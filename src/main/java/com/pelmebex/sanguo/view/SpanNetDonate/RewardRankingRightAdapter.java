@@ -56,16 +56,16 @@ public class RewardRankingRightAdapter extends BaseAdapter{
 	public View getView(int position, View view, ViewGroup viewGroup) {
 		// When Drp is 10 or more, the rows start at rank Drp-5. For example, Drp 14 gives offset
 		// 8, so row 0 shows rank 9 and the last row shows rank 18.
-		int lle = 0;
+		int offset = 0;
 		if(SpanNetHelp.Drp>=10){
-			lle = SpanNetHelp.Drp-6;
+			offset = SpanNetHelp.Drp-6;
 		}
 		// The shifted position is used both for the label and for the data lookup.
-		position = position+lle;
+		position = position+offset;
 		if(view == null){
 			view = inflater.inflate(R.layout.sealkine_paimingjianli_item, null);
 			holdView = new HoldView();
-			holdView.level_tv = (TextView)view.findViewById(R.id.sealkine_pmjl_item_ranking);
+			holdView.rank_tv = (TextView)view.findViewById(R.id.sealkine_pmjl_item_ranking);
 			holdView.img_1 = (ImageView)view.findViewById(R.id.sealkine_pmjl_item_img1);
 			holdView.img_2 = (ImageView)view.findViewById(R.id.sealkine_pmjl_item_img2);
 			holdView.img_3 = (ImageView)view.findViewById(R.id.sealkine_pmjl_item_img3);
@@ -89,7 +89,7 @@ public class RewardRankingRightAdapter extends BaseAdapter{
 			holdView = (HoldView)view.getTag();
 		}
 		
-		holdView.level_tv.setText(""+(position+1));
+		holdView.rank_tv.setText(""+(position+1));
 		for(int i=0; i<holdView.img_array.size(); i++){
 			// Positions beyond rank reuse the last entry; slots beyond its reward count are
 			// blanked.
@@ -123,7 +123,7 @@ public class RewardRankingRightAdapter extends BaseAdapter{
 	}
 	
 	class HoldView{
-		TextView level_tv;
+		TextView rank_tv;
 		ImageView img_1;
 		ImageView img_2;
 		ImageView img_3;

@@ -29,7 +29,7 @@ public class RewardRankingView extends GameViewBase<IRewardRanking> implements I
 	private Button sealkine_pmjl_level_bt;
 	private Button sealkine_pmjl_award_bt;
 	private double efficiency;
-	private boolean isNext = true;
+	private boolean showingCurrentLevel = true;
 	
 	public RewardRankingView(Context context) {
 		super(context);
@@ -72,11 +72,11 @@ public class RewardRankingView extends GameViewBase<IRewardRanking> implements I
 		// The efficiency comes from the entry at the current level, so level must be a valid index
 		// into dems.
 		efficiency = dems[SpanNetHelp.level].getEffect();
-		final int[][][] Rank = DonateResourceRawMgr.getInstance().getRank();
-		leftAdapter.setData(Rank,efficiency);
+		final int[][][] ranks = DonateResourceRawMgr.getInstance().getRank();
+		leftAdapter.setData(ranks,efficiency);
 		sealkine_pmjl_ranking_lv1.setAdapter(leftAdapter);
 		sealkine_pmjl_level_bt.setText("下一等级");
-		rightAdapter.setData(Rank,efficiency);
+		rightAdapter.setData(ranks,efficiency);
 		sealkine_pmjl_ranking_lv2.setAdapter(rightAdapter);
 		// Scroll target for the right list. If Drp is -1 it stays at the top; if Drp is 10 or more
 		// it goes to 5, because the adapter has already shifted the rows; otherwise it goes to
@@ -86,26 +86,26 @@ public class RewardRankingView extends GameViewBase<IRewardRanking> implements I
 		sealkine_pmjl_level_bt.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// isNext is true while the left list shows the current level; each click toggles
+				// True while the left list shows the current level; each click toggles
 				// it between the current and the next level.
-				if(isNext){
+				if(showingCurrentLevel){
 					// The last index of dems is the highest level, so there is no next level to
 					// preview.
 					if(SpanNetHelp.level >= (dems.length-1)){
 						ToastMgr.getInstance().showToast("已是最高等级");
 					}else{
-						isNext = false;
+						showingCurrentLevel = false;
 						sealkine_pmjl_level_bt.setText("上一等级");
 						sealkine_pmjl_level1.setText(String.format("奖励（封禅台等级：%1$s级）", SpanNetHelp.level+1));
-						leftAdapter.setData(Rank, dems[SpanNetHelp.level+1].getEffect());
+						leftAdapter.setData(ranks, dems[SpanNetHelp.level+1].getEffect());
 						// The adapter is set again so the list redraws with the new efficiency.
 						sealkine_pmjl_ranking_lv1.setAdapter(leftAdapter);
 					}
 				}else{
-					isNext = true;
+					showingCurrentLevel = true;
 					sealkine_pmjl_level_bt.setText("下一等级");
 					sealkine_pmjl_level1.setText(String.format("奖励（封禅台等级：%1$s级）", SpanNetHelp.level));
-					leftAdapter.setData(Rank, dems[SpanNetHelp.level].getEffect());
+					leftAdapter.setData(ranks, dems[SpanNetHelp.level].getEffect());
 					sealkine_pmjl_ranking_lv1.setAdapter(leftAdapter);
 				}
 			}
