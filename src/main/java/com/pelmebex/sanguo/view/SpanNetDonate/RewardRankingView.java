@@ -81,8 +81,7 @@ public class RewardRankingView extends GameViewBase<IRewardRanking> implements I
 		// Scroll target for the right list. If Drp is -1 it stays at the top; if Drp is 10 or more
 		// it goes to 5, because the adapter has already shifted the rows; otherwise it goes to
 		// Drp-1, clamped at 0.
-		int lle = SpanNetHelp.Drp==-1?0:(SpanNetHelp.Drp>=10?5:(SpanNetHelp.Drp-1<0?0:SpanNetHelp.Drp-1));
-		sealkine_pmjl_ranking_lv2.setSelection(lle);
+		sealkine_pmjl_ranking_lv2.setSelection(SpanNetHelp.Drp==-1?0:(SpanNetHelp.Drp>=10?5:(SpanNetHelp.Drp-1<0?0:SpanNetHelp.Drp-1)));
 		sealkine_pmjl_level_bt.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
