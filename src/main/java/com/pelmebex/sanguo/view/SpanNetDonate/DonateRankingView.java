@@ -29,7 +29,7 @@ public class DonateRankingView extends GameViewBase<IDonateRanking> implements
 	 * True until the first data reply. Only then is the adapter attached to the list, so the
 	 * adapter's getCount never sees a null array.
 	 */
-	private boolean isShow = true;
+	private boolean awaitingFirstData = true;
 
 	public DonateRankingView(Context context) {
 		super(context);
@@ -71,10 +71,10 @@ public class DonateRankingView extends GameViewBase<IDonateRanking> implements
 				// copy.
 				adapter.setData(SpanNetHelp.Mys);
 				adapter.notifyDataSetChanged();
-				// If the cache is null, getPostiton throws. So this relies on an earlier 18903
+				// If the cache is null, getPlayerPosition throws. So this relies on an earlier 18903
 				// reply having filled SpanNetHelp.Mys.
 				seal_donate_ranking_lv
-						.setSelection(getPostiton(SpanNetHelp.Mys));
+						.setSelection(getPlayerPosition(SpanNetHelp.Mys));
 
 				seal_my_ranking_bt_bg.setVisibility(View.VISIBLE);
 				seal_top_ranking_bt_bg.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class DonateRankingView extends GameViewBase<IDonateRanking> implements
 	 * Returns the index of the row whose play id equals SpanNetHelp.PlayerId, so the list scrolls
 	 * to the player. If there is no match it returns 0.
 	 */
-	public int getPostiton(NetDonateplayInfoModel[] netDonateplayInfoModels) {
+	public int getPlayerPosition(NetDonateplayInfoModel[] netDonateplayInfoModels) {
 		int p = 0;
 		for (int i = 0; i < netDonateplayInfoModels.length; i++) {
 			if (netDonateplayInfoModels[i].getPlay_id() == SpanNetHelp.PlayerId) {
@@ -136,25 +136,25 @@ public class DonateRankingView extends GameViewBase<IDonateRanking> implements
 		SpanNetHelp.Mys = netDonateplayInfoModels;
 		adapter.setData(netDonateplayInfoModels);
 		adapter.notifyDataSetChanged();
-		if (isShow) {
-			isShow = false;
+		if (awaitingFirstData) {
+			awaitingFirstData = false;
 			seal_donate_ranking_lv.setAdapter(adapter);
 			seal_donate_ranking_lv
-					.setSelection(getPostiton(netDonateplayInfoModels));
+					.setSelection(getPlayerPosition(netDonateplayInfoModels));
 		}
 	}
 
 	@Override
 	public void setNoData() {
 		// If no 18903 reply has ever given rows, SpanNetHelp.Mys may be null here, and getCount or
-		// getPostiton will then throw.
+		// getPlayerPosition will then throw.
 		adapter.setData(SpanNetHelp.Mys);
 		adapter.notifyDataSetChanged();
-		if (isShow) {
-			isShow = false;
+		if (awaitingFirstData) {
+			awaitingFirstData = false;
 			seal_donate_ranking_lv.setAdapter(adapter);
 			seal_donate_ranking_lv
-					.setSelection(getPostiton(SpanNetHelp.Mys));
+					.setSelection(getPlayerPosition(SpanNetHelp.Mys));
 		}
 	}
 }
