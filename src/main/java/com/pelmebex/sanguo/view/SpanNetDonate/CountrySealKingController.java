@@ -76,16 +76,16 @@ public class CountrySealKingController extends
 				//drp =>donate_rank_number
 				int drp = ja.optJSONArray(1).optJSONObject(3).optInt("drp");
 			    SpanNetHelp.serverName=ServerInfo.connectedServerInfo.getName();
-			    SpanNetHelp.daipi=pdcn;
+			    SpanNetHelp.daibi=pdcn;
 			    SpanNetHelp.PlayerId=ja.optJSONArray(1).optJSONObject(0).optInt("player_id");
 			    SpanNetHelp.Drp=drp;
 			    
 			    // The map is rebuilt from scratch on each reply; each hdl pair [key, value] is
 			    // stored under the key as a string.
-			    SpanNetHelp.map.clear();
+			    SpanNetHelp.usedTimes.clear();
 				int [][]hdl=GameModel.getGson().fromJson(ja.optJSONArray(1).optJSONObject(0).optJSONArray("hdl").toString(),int[][].class);
 				for(int i=0;i<hdl.length;i++){
-					SpanNetHelp.map.put(""+hdl[i][0], hdl[i][1]);
+					SpanNetHelp.usedTimes.put(""+hdl[i][0], hdl[i][1]);
 				}
 				
 				Bundle bundle = new Bundle();

@@ -102,15 +102,15 @@ public class DonateController extends
 				SpanNetHelp.level = level;
 				int pdcn = ja.optJSONArray(1).optJSONObject(2).optInt("pdcn");
 				SpanNetHelp.serverName = ServerInfo.connectedServerInfo.getName();
-				SpanNetHelp.daipi = pdcn;
+				SpanNetHelp.daibi = pdcn;
 				// The map is cleared before refilling so entries from an earlier reply cannot
 				// linger.
-				SpanNetHelp.map.clear();
+				SpanNetHelp.usedTimes.clear();
 				// "hdl" is a list of pairs; [[3,50],[7,20]] becomes map entries "3"→50 and "7"→20.
 				// A duplicate first value keeps the later count.
 				int[][] hdl = GameModel.getGson().fromJson(ja.optJSONArray(1).optJSONObject(0).optJSONArray("hdl").toString(), int[][].class);
 				for(int i = 0 ; i < hdl.length ; i++){
-					SpanNetHelp.map.put(hdl[i][0]+"", hdl[i][1]);
+					SpanNetHelp.usedTimes.put(hdl[i][0]+"", hdl[i][1]);
 				}
 				getViewInterface().updateData();
 			}

@@ -69,12 +69,12 @@ public class DonateRankingView extends GameViewBase<IDonateRanking> implements
 			public void onClick(View v) {
 				// The cached rows are shown at once, and the server is then asked for a fresh
 				// copy.
-				adapter.setData(SpanNetHelp.Mys);
+				adapter.setData(SpanNetHelp.myRanks);
 				adapter.notifyDataSetChanged();
 				// If the cache is null, getPlayerPosition throws. So this relies on an earlier 18903
-				// reply having filled SpanNetHelp.Mys.
+				// reply having filled SpanNetHelp.myRanks.
 				seal_donate_ranking_lv
-						.setSelection(getPlayerPosition(SpanNetHelp.Mys));
+						.setSelection(getPlayerPosition(SpanNetHelp.myRanks));
 
 				seal_my_ranking_bt_bg.setVisibility(View.VISIBLE);
 				seal_top_ranking_bt_bg.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class DonateRankingView extends GameViewBase<IDonateRanking> implements
 	public void setMyData(NetDonateplayInfoModel[] netDonateplayInfoModels) {
 		// The rows are cached so the "my ranking" button and setNoData can reshow them without a
 		// reply.
-		SpanNetHelp.Mys = netDonateplayInfoModels;
+		SpanNetHelp.myRanks = netDonateplayInfoModels;
 		adapter.setData(netDonateplayInfoModels);
 		adapter.notifyDataSetChanged();
 		if (awaitingFirstData) {
@@ -146,15 +146,15 @@ public class DonateRankingView extends GameViewBase<IDonateRanking> implements
 
 	@Override
 	public void setNoData() {
-		// If no 18903 reply has ever given rows, SpanNetHelp.Mys may be null here, and getCount or
+		// If no 18903 reply has ever given rows, SpanNetHelp.myRanks may be null here, and getCount or
 		// getPlayerPosition will then throw.
-		adapter.setData(SpanNetHelp.Mys);
+		adapter.setData(SpanNetHelp.myRanks);
 		adapter.notifyDataSetChanged();
 		if (awaitingFirstData) {
 			awaitingFirstData = false;
 			seal_donate_ranking_lv.setAdapter(adapter);
 			seal_donate_ranking_lv
-					.setSelection(getPlayerPosition(SpanNetHelp.Mys));
+					.setSelection(getPlayerPosition(SpanNetHelp.myRanks));
 		}
 	}
 }

@@ -282,8 +282,8 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 			int usedTimes = 0;
 			// Counts already used per type are keyed by the type as a string. A missing key means
 			// none have been used.
-			if(SpanNetHelp.map.get(""+ arrayList.get(position)[0]) != null){
-				usedTimes = SpanNetHelp.map.get(""+ arrayList.get(position)[0]);
+			if(SpanNetHelp.usedTimes.get(""+ arrayList.get(position)[0]) != null){
+				usedTimes = SpanNetHelp.usedTimes.get(""+ arrayList.get(position)[0]);
 			}
 			// vipLimit is indexed by type, then VIP level, so both must be in range. For example,
 			// a limit of 5 with 2 used shows 3.

@@ -63,7 +63,7 @@ public class ExchangeView extends GameViewBase<IExchange> implements IExchange {
 	private void initData(){
 		donateShopListModels = DonateResourceRawMgr.getInstance().getShopList();
 		// Shows the cached balance in SpanNetHelp until the server sends a fresh one.
-		seal_duihuan_count.setText(Html.fromHtml(String.format("<font color='#cdcbc8'>拥有岱币:</font><font color='#e0a338'>%1$s</font>", SpanNetHelp.daipi)));
+		seal_duihuan_count.setText(Html.fromHtml(String.format("<font color='#cdcbc8'>拥有岱币:</font><font color='#e0a338'>%1$s</font>", SpanNetHelp.daibi)));
 		adapter = new GridViewAdapter();
 		seal_duihuan_gv.setAdapter(adapter);
 		seal_duihuan_bt.setOnClickListener(new OnClickListener() {
@@ -71,7 +71,7 @@ public class ExchangeView extends GameViewBase<IExchange> implements IExchange {
 			public void onClick(View v) {
 				// This is a client-side pre-check against the unit price. The server reply still
 				// decides the outcome.
-				if(SpanNetHelp.daipi < donateShopListModels[selectedPosition].getExploit_number()){
+				if(SpanNetHelp.daibi < donateShopListModels[selectedPosition].getExploit_number()){
 					ToastMgr.getInstance().showToast("岱币不足");
 				}else{
 					// Reply code 18906 routes the answer to ExchangeController.
@@ -85,7 +85,7 @@ public class ExchangeView extends GameViewBase<IExchange> implements IExchange {
 	public void updateData(int num) {
 		// Also updates the shared cache, so the next balance check and the next screen use the new
 		// value.
-		SpanNetHelp.daipi = num;
+		SpanNetHelp.daibi = num;
 		seal_duihuan_count.setText(Html.fromHtml(String.format("<font color='#cdcbc8'>拥有岱币:</font><font color='#e0a338'>%1$s</font>", num)));
 	}
 	private void initView() {

@@ -10,10 +10,10 @@ import java.util.Map;
  */
 public class SpanNetHelp {
 	public static int PlayerId = 0 ;
-	static NetDonateplayInfoModel[] Mys;
+	static NetDonateplayInfoModel[] myRanks;
 	static int level = 0;//封禅台等级
-	static int daipi = 0;
-	static Map<String, Integer> map = new HashMap<String, Integer>();
+	static int daibi = 0;
+	static Map<String, Integer> usedTimes = new HashMap<String, Integer>();
 	static String serverName = "";
 	/**
 	 * Drp is read as a 1-based rank, with -1 treated as having no rank.
