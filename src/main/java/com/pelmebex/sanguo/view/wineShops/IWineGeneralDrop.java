@@ -11,10 +11,10 @@ import com.pelmebex.sanguo.view.IGameViewBase;
  */
 public interface IWineGeneralDrop extends IGameViewBase{
     void setData(wineShopModel result);
-    void setUpadaNewData(int index);
-    void setSelcetPostion(int index);
-    void setOnClickItim(AdapterView.OnItemClickListener listener);
-    void setSoldierAbilityAttr(int a,int b, int c ,int d);
-    void showToas();
+    void updateNewData(int index);
+    void setSelectPosition(int index);
+    void setOnClickItem(AdapterView.OnItemClickListener listener);
+    void setSoldierAbilityAttr(int attack, int wldefend, int zfdefend, int cldefend);
+    void showSuccess();
     void setNewData(int index);
 }

@@ -47,10 +47,10 @@ public class WineGeneralAdvancedController extends GameViewControllerBase<IWineG
         _BindManager.bindIBindableToMessage(_BindProcess);
         //发送消息
         GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8601), 18601);
-        getViewInterface().setOnClickItim(new AdapterView.OnItemClickListener() {
+        getViewInterface().setOnClickItem(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                getViewInterface().setSelcetPostion(i);
+                getViewInterface().setSelectPosition(i);
             }
         });
 
@@ -109,12 +109,12 @@ public class WineGeneralAdvancedController extends GameViewControllerBase<IWineG
             int result = ja.optInt(0);
             // Only success shows a toast; failure codes are dropped without notice.
             if (result == 0) {
-                getViewInterface().showToas();
+                getViewInterface().showSuccess();
             }
         }
 
         /**
-         * Each general-data binding below resets the list through setUpadaNewData(0), whichever
+         * Each general-data binding below resets the list through updateNewData(0), whichever
          * list changed.
          */
         @BindToData("ge.agl")
@@ -122,7 +122,7 @@ public class WineGeneralAdvancedController extends GameViewControllerBase<IWineG
             if (Log.enable) {
                 Log.e("RecruitController", "update_general_activeList newValue.size() : " + newValue.size());
             }
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
         }
 
         @BindToData("ge.crl")
@@ -130,7 +130,7 @@ public class WineGeneralAdvancedController extends GameViewControllerBase<IWineG
             if (Log.enable) {
                 Log.e("RecruitController", "update_general_canRecruitList ");
             }
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
         }
 
         @BindToData("ge.rgl")
@@ -138,7 +138,7 @@ public class WineGeneralAdvancedController extends GameViewControllerBase<IWineG
             if (Log.enable) {
                 Log.e("RecruitController", "update_general_recruitedList newValue.size() : " + newValue.size());
             }
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
         }
 
         /**
@@ -146,7 +146,7 @@ public class WineGeneralAdvancedController extends GameViewControllerBase<IWineG
          */
         @BindToData("ge.gm")
         public void update_general_genNumMax(byte oldValue, byte newValue, Object[] locateKeys) {
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
             if (Log.enable) {
                 Log.e("RecruitController", "update_general_genNumMax : " + newValue);
             }
@@ -161,7 +161,7 @@ public class WineGeneralAdvancedController extends GameViewControllerBase<IWineG
             if (Log.enable) {
                 Log.e("RecruitController", "update_general_activeList_E");
             }
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
 
         }
 
@@ -170,7 +170,7 @@ public class WineGeneralAdvancedController extends GameViewControllerBase<IWineG
             if (Log.enable) {
                 Log.e("RecruitController", "update_general_recruitedList_E");
             }
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
 
         }
 
@@ -179,7 +179,7 @@ public class WineGeneralAdvancedController extends GameViewControllerBase<IWineG
             if (Log.enable) {
                 Log.e("RecruitController", "update_general_recruitedDataList_E");
             }
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
 
         }
     }

@@ -147,7 +147,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 				{
 				// The confirm flow relies on setGenInfo having been run for this same adapostion,
 				// because EVexpend and ganePro are only filled in by setEvolutionGenInfo for the
-				// general shown in the detail panel; GenAdvance is kept so showToas can name the
+				// general shown in the detail panel; GenAdvance is kept so showSuccess can name the
 				// new general once the server confirms.
 				GenAdvance = WineGenEvolutionRawMgr.getInstance().getData(showGenList.get(adapostion)).getTarget();
 				// The checks run in a fixed order and only the first failing one is reported:
@@ -228,7 +228,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 	 * the first entry and refreshes the adapter and detail panel.
 	 */
 	@Override
-	public void setUpadaNewData(int dType)
+	public void updateNewData(int dType)
 	{	
 		adapostion = 0;
 		showGenList.clear();
@@ -289,7 +289,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 	}
 	
 	/**
-	 * Same filtering as setUpadaNewData but with no adapter or view refresh, so it can run from
+	 * Same filtering as updateNewData but with no adapter or view refresh, so it can run from
 	 * onFinishInflate before the adapter exists.
 	 */
 	@Override
@@ -340,7 +340,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 	}
 	
 	@Override
-    public void setOnClickItim(AdapterView.OnItemClickListener l)
+    public void setOnClickItem(AdapterView.OnItemClickListener l)
 	{
 		winegen_lv.setOnItemClickListener(l);
 		
@@ -351,7 +351,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 	 * the same entry.
 	 */
 	@Override
-    public void  setSelcetPostion(int postion)
+    public void  setSelectPosition(int postion)
 	{
 
 		winegen_lv.setSelection(postion);//当前子项	
@@ -402,7 +402,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 	 * Reads GenAdvance, which holds the target id chosen in the last confirmed click.
 	 */
 	@Override
-	public void showToas()
+	public void showSuccess()
 	{
 		
 		final MsgDialog _mMsgDialog = MsgDialog.getInstance();

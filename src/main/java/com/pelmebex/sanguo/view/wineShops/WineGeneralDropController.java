@@ -63,11 +63,11 @@ public class WineGeneralDropController extends GameViewControllerBase<IWineGener
         GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8601), 18601);
         // The listener is replaced on each attach; a tapped row only records the selected position
         // in the view.
-        getViewInterface().setOnClickItim(new AdapterView.OnItemClickListener() {
+        getViewInterface().setOnClickItem(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                getViewInterface().setSelcetPostion(position);
+                getViewInterface().setSelectPosition(position);
             }
         });
     }
@@ -138,7 +138,7 @@ public class WineGeneralDropController extends GameViewControllerBase<IWineGener
             // Only a zero result shows the toast; failure codes produce no feedback here.
             int result = ja.optInt(0);
             if (result == 0) {
-                getViewInterface().showToas();
+                getViewInterface().showSuccess();
             }
 
         }
@@ -152,26 +152,26 @@ public class WineGeneralDropController extends GameViewControllerBase<IWineGener
         @BindToData("ge.agl")
         public void update_general_activeList(GeneralList oldValue, GeneralList newValue, Object[] paData) {
             if (Log.enable) Log.e("RecruitController", "update_general_activeList newValue.size() : " + newValue.size());
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
         }
         //canRecruit
         @BindToData("ge.crl")
         public void update_general_canRecruitList(IntegerArrayList oldValue, IntegerArrayList newValue, Object[] paData) {
             if (Log.enable) Log.e("RecruitController", "update_general_canRecruitList ");
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
         }
         //recruited
         @BindToData("ge.rgl")
         public void update_general_recruitedList(IntegerArrayList oldValue, IntegerArrayList newValue, Object[] paData) {
             if (Log.enable) Log.e("RecruitController", "update_general_recruitedList newValue.size() : " + newValue.size());
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
         }
 
 
         /* 武将类型数据改变改变 */
         @BindToData("ge.gm")
         public void update_general_genNumMax(byte oldValue, byte newValue, Object[] paData) {
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
             if (Log.enable) Log.e("RecruitController", "update_general_genNumMax : " + newValue);
         }
 
@@ -180,21 +180,21 @@ public class WineGeneralDropController extends GameViewControllerBase<IWineGener
         @BindToData("ge.agl._E")
         public void update_general_activeList_E(General oldValue, General newValue, Object[] paData) {
             if (Log.enable) Log.e("RecruitController", "update_general_activeList_E");
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
         }
 
         /* 武将列表数据改变/增加 */
         @BindToData("ge.rgl._E")
         public void update_general_recruitedList_E(Integer oldValue, Integer newValue, Object[] paData) {
             if (Log.enable) Log.e("RecruitController", "update_general_recruitedList_E");
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
         }
 
         /* 武将列表数据改变/增加 */
         @BindToData("ge.rdl._E")
         public void update_general_recruitedDataList_E(General oldValue, General newValue, Object[] paData) {
             if (Log.enable) Log.e("RecruitController", "update_general_recruitedDataList_E");
-            getViewInterface().setUpadaNewData(0);
+            getViewInterface().updateNewData(0);
         }
     }
 }

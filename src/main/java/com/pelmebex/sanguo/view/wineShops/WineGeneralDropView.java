@@ -257,7 +257,7 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 												* discount)));
 				_mMsgDialog.setEditText("");
 				// The id and amounts are saved now so the request and the success dialog in
-				// showToas use exactly what this dialog quoted, even if the selection or EVexpend
+				// showSuccess use exactly what this dialog quoted, even if the selection or EVexpend
 				// changes before the user confirms or the server replies.
 				tempGenid = showGenList.get(adapostion_drop);
 				 tempone = getResoule(EVexpend[0] * discount);
@@ -276,7 +276,7 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 						if ("ok".equals(name))
 						{
 							// The dialog is closed only after the request is sent; the success
-							// message is shown later by showToas.
+							// message is shown later by showSuccess.
 							GameMain.getInstance().sendMsgToServer(
 									ProtocolDefine.makeProtocolMsg(838, tempGenid),
 									10844);
@@ -301,7 +301,7 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 	 * refreshing the adapter and visible panels; used after the model changes.
 	 */
 	@Override
-	public void setUpadaNewData(int dType)
+	public void updateNewData(int dType)
 	{
 		// Reset before rebuilding so the index cannot point past the end of a shorter list.
 		adapostion_drop = 0;
@@ -463,7 +463,7 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 	}
 
 	@Override
-	public void setOnClickItim(AdapterView.OnItemClickListener l)
+	public void setOnClickItem(AdapterView.OnItemClickListener l)
 	{
 		winegen_lv.setOnItemClickListener(l);
 
@@ -474,7 +474,7 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 	 * the newly selected row.
 	 */
 	@Override
-	public void setSelcetPostion(int postion)
+	public void setSelectPosition(int postion)
 	{
 		Log.e("wineDrop", postion + "___选中");
 
@@ -538,7 +538,7 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 	 * current selection.
 	 */
 	@Override
-	public void showToas()
+	public void showSuccess()
 	{
 		MsgDialog msgDialog = MsgDialog.getInstance();
 		msgDialog.setMessage(String.format("%1$s降阶成功！\n" + "获得%2$s青梅酒，%3$s杜康酒，%4$s九醝春。",
