@@ -42,7 +42,7 @@ public class WineShopView extends GameViewBase<IWineShop> implements IWineShop {
      * Static, so "don't ask again" lasts across all instances of this view until the process ends;
      * once it is set, the advanced search sends with no confirmation.
      */
-    public static boolean isDefBoxDialog = false;//记录高级寻酒确认框是否勾选不再提示
+    public static boolean skipAdvancedConfirm = false;//记录高级寻酒确认框是否勾选不再提示
 
     public WineShopView(Context context) {
         super(context);
@@ -163,7 +163,7 @@ public class WineShopView extends GameViewBase<IWineShop> implements IWineShop {
                                 // MsgDialog is a shared instance, so the checkbox is hidden again
                                 // on both confirm and cancel to avoid leaking into other dialogs.
                                 MsgDialog dialog = MsgDialog.getInstance();
-                                if (!isDefBoxDialog) {
+                                if (!skipAdvancedConfirm) {
                                     dialog.setMessage(String.format("你确定花费%s金币进行高级寻酒吗？",expendGold));
                                     dialog.showCheckBox();
                                     dialog.setIsSelected(false);
@@ -174,7 +174,7 @@ public class WineShopView extends GameViewBase<IWineShop> implements IWineShop {
                                             dialog.close();
                                             // The checkbox state is read on confirm only;
                                             // cancelling never sets the don't-ask flag.
-                                            isDefBoxDialog = dialog.isCheck();
+                                            skipAdvancedConfirm = dialog.isCheck();
                                             dialog.hideCheckBox();
                                             GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8602,1), 18602);
                                         }
