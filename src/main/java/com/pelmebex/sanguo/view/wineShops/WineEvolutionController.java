@@ -48,8 +48,7 @@ public class WineEvolutionController extends GameViewControllerBase<IWineEvoluti
         public void WINE_EVOLUTION_LIST_INFO(Message msg) {
             // msg.obj must be a boxed Integer; the adapter sends list.get(i), so this unboxing
             // holds.
-            int i = (int) msg.obj;
-            getViewInterface().setGenInfo(i);
+            getViewInterface().setGenInfo((int) msg.obj);
 
         }
     }

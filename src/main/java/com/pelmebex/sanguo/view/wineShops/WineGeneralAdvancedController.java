@@ -97,8 +97,7 @@ public class WineGeneralAdvancedController extends GameViewControllerBase<IWineG
             if (result == 0) {
                 // The object at index 1 is parsed with Gson into wineShopModel; a reply with no
                 // object there gives a null and the call fails.
-                wineShopModel _shopModel = GameModel.getGson().fromJson(ja.optJSONObject(1).toString(), wineShopModel.class);
-                getViewInterface().setData(_shopModel);
+                getViewInterface().setData(GameModel.getGson().fromJson(ja.optJSONObject(1).toString(), wineShopModel.class));
             }
         }
 

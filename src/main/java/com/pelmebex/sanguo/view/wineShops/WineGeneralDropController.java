@@ -123,8 +123,7 @@ public class WineGeneralDropController extends GameViewControllerBase<IWineGener
             int result = ja.optInt(0);
             if (result == 0) {
                 // Element 1 is turned back into a string and parsed with Gson into wineShopModel.
-                wineShopModel _shopModel = GameModel.getGson().fromJson(ja.optJSONObject(1).toString(), wineShopModel.class);
-                getViewInterface().setData(_shopModel);
+                getViewInterface().setData(GameModel.getGson().fromJson(ja.optJSONObject(1).toString(), wineShopModel.class));
             }
         }
 

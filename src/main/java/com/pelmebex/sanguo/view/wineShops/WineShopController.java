@@ -64,8 +64,7 @@ public class WineShopController extends GameViewControllerBase<IWineShop> {
 
             int result = ja.optInt(0);
             if (result == 0) {
-                wineShopModel _shopModel = GameModel.getGson().fromJson(ja.optJSONObject(1).toString(), wineShopModel.class);
-                getViewInterface().setData(_shopModel);
+                getViewInterface().setData(GameModel.getGson().fromJson(ja.optJSONObject(1).toString(), wineShopModel.class));
             }
         }
 
