@@ -173,12 +173,10 @@ public class WineEvolutionListView extends GameViewBase<IWineEvolution>
 	}
 
 	/**
-	 * Despite its name, the argument is used as a general id and not as a list position. Makes the
-	 * overlay visible and fills the left panel with the general's current stats, then the right
-	 * panel with its evolved form.
+	 * Makes the overlay visible and fills the left panel with the general's current stats, then the
+	 * right panel with its evolved form.
 	 */
-	public void setGenInfo(int postion) {
-		int genId = postion;
+	public void setGenInfo(int genId) {
 		wine_evolution_info_rl.setVisibility(View.VISIBLE);
 		GeneralRaw generalraw = GeneralRawDataMgr.getInstance().getData(genId);
 		winefeninfo_generalPhoto.setImageBitmap(headImage.getData(generalraw
