@@ -27,7 +27,7 @@ public class MyAdapterDrop extends BaseAdapter {
 
     public MyAdapterDrop(Context context) {
         this.context = context;
-        this._inflater = (LayoutInflater) LayoutInflater.from(this.context);
+        this._inflater = LayoutInflater.from(this.context);
     }
 
     /**
