@@ -251,7 +251,7 @@ public class WineEvolutionListView extends GameViewBase<IWineEvolution>
 	 * Set together with EVexpend and passed to GameStepDefine.getCompletedMapName for the
 	 * condition line.
 	 */
-	private int ganePro; //对应与地区的表ID  对应表格过关地图 (根据关卡过关地图来判断，需要根据id获得地图名，显示地图名)
+	private int requiredGameStep; //对应与地区的表ID  对应表格过关地图 (根据关卡过关地图来判断，需要根据id获得地图名，显示地图名)
 
 
 	/** 
@@ -310,7 +310,7 @@ public class WineEvolutionListView extends GameViewBase<IWineEvolution>
 		// Holds three counts in a fixed order, one for each wine named in the cost text. At least
 		// three entries are needed, or the format below throws.
 		EVexpend = _WineGenEvolutionData.getWine();  //消耗酒数组[x,y,z] x:青梅酒 ,y杜康酒y，z九醅春
-		ganePro = _WineGenEvolutionData.getGs(); //对应与地区的表ID  对应表格过关地图 (根据关卡过关地图来判断，需要根据id获得地图名，显示地图名)
+		requiredGameStep = _WineGenEvolutionData.getGs(); //对应与地区的表ID  对应表格过关地图 (根据关卡过关地图来判断，需要根据id获得地图名，显示地图名)
 		GeneralRaw generalraw2 = GeneralRawDataMgr.getInstance().getData(EVgenId);
 		winefeninfo_generalPhoto2.setImageBitmap(headImage.getData(generalraw2.getHeadId())); //头像
 		winegeninfo_generalName2.setText(Html.fromHtml(generalraw2.getColorName()));// 武将
@@ -385,9 +385,9 @@ public class WineEvolutionListView extends GameViewBase<IWineEvolution>
 		}else{
 			winegenup_expend_tv.setText("");
 		}
-		// ganePro is set just above, so the condition line always matches this evolution row.
+		// requiredGameStep is set just above, so the condition line always matches this evolution row.
 		winegenup_condition_tv.setText(String.format("进阶条件：武将未招募、%1$s",
-				GameStepDefine.getCompletedMapName(ganePro)));
+				GameStepDefine.getCompletedMapName(requiredGameStep)));
 
 
 	}

@@ -84,7 +84,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
     private int GenAdvance = -1;//进阶
     public static  int adapostion = 0;
     private int[] EVexpend = null;
-    private int ganePro;
+    private int requiredGameStep;
 	public WineGeneralAdvancedView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
@@ -146,7 +146,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 				else
 				{
 				// The confirm flow relies on setGenInfo having been run for this same adapostion,
-				// because EVexpend and ganePro are only filled in by setEvolutionGenInfo for the
+				// because EVexpend and requiredGameStep are only filled in by setEvolutionGenInfo for the
 				// general shown in the detail panel; GenAdvance is kept so showSuccess can name the
 				// new general once the server confirms.
 				GenAdvance = WineGenEvolutionRawMgr.getInstance().getData(showGenList.get(adapostion)).getTarget();
@@ -161,7 +161,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 				{
 					ToastMgr.getInstance().showToast("只能进阶未招募的武将");
 				}
-				else if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGameStep()<ganePro)
+				else if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGameStep()<requiredGameStep)
 				{
 					ToastMgr.getInstance().showToast("未满足征战进度条件");
 				}
@@ -469,7 +469,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 	   winegeninfo_general_policyAttack.setText(String.format("策攻：%1$s",generalraw.getBasic_4()));
 	   winegeninfo_general_policyDefense.setText(String.format("策防：%1$s",generalraw.getBasic_5()));
 	   
-	   // Fills the right-hand panel and also sets EVexpend and ganePro, which the advance button
+	   // Fills the right-hand panel and also sets EVexpend and requiredGameStep, which the advance button
 	   // later depends on.
 	   setEvolutionGenInfo(genId ,generalraw ,soldierChangeRaw);
 	   }
@@ -507,7 +507,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 		WineGenEvolutionData  _WineGenEvolutionData = WineGenEvolutionRawMgr.getInstance().getData(genId);
 		int EVgenId = _WineGenEvolutionData.getTarget();  
 		EVexpend = _WineGenEvolutionData.getWine();
-		ganePro  = _WineGenEvolutionData.getGs();
+		requiredGameStep  = _WineGenEvolutionData.getGs();
 		GeneralRaw generalraw = GeneralRawDataMgr.getInstance().getData(EVgenId);
 		
 		winefeninfo_generalPhoto2.setImageBitmap(headImage.getData(generalraw.getHeadId()));//头像
@@ -543,8 +543,8 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
       if(_WineShopModel!=null){
 		winegenup_expend_tv.setText(String.format("进阶消耗:青梅酒%1$s   杜康酒%2$s   九酝春%3$s",
 				EVexpend[0],EVexpend[1],EVexpend[2]));	}
-		// The condition text names the map for the required game step held in ganePro.
-		winegenup_condition_tv.setText(String.format("进阶条件：武将未招募、%1$s",GameStepDefine.getCompletedMapName(ganePro)));
+		// The condition text names the map for the required game step held in requiredGameStep.
+		winegenup_condition_tv.setText(String.format("进阶条件：武将未招募、%1$s",GameStepDefine.getCompletedMapName(requiredGameStep)));
 	}
 	/**
 	 * The float is turned into its decimal string and cut to 6 characters before formatting, which

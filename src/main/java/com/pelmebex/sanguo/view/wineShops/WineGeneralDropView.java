@@ -125,7 +125,7 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 
 	private wineShopModel _WineShopModel = null;
 	private int GenAdvance = -1;
-	private int ganePro;
+	private int requiredGameStep;
 
 	private int tempGenid, tempone, temptwo, tempthree = -1;
 	private float discount = 0.8f;
@@ -646,7 +646,7 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 		WineGenEvolutionData _WineGenEvolutionData = WineGenEvolutionRawMgr.getInstance().getData(
 				wineGenDropData.getId());
 		EVexpend = _WineGenEvolutionData.getWine();
-		ganePro = _WineGenEvolutionData.getGs();
+		requiredGameStep = _WineGenEvolutionData.getGs();
 
 		// generalraw here is the target general; generalraw2 is the one being dropped.
 		GeneralRaw generalraw = GeneralRawDataMgr.getInstance().getData(wineGenDropData.getId());
