@@ -81,7 +81,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
     List<Integer> showGenList = new ArrayList<Integer>();//显示进阶的武将列表
     private int postion = 0;
     private wineShopModel _WineShopModel = null;
-    private int GenAdvance = -1;//进阶
+    private int targetGenId = -1;//进阶
     public static  int adapostion = 0;
     private int[] EVexpend = null;
     private int requiredGameStep;
@@ -147,13 +147,13 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 				{
 				// The confirm flow relies on setGenInfo having been run for this same adapostion,
 				// because EVexpend and requiredGameStep are only filled in by setEvolutionGenInfo for the
-				// general shown in the detail panel; GenAdvance is kept so showSuccess can name the
+				// general shown in the detail panel; targetGenId is kept so showSuccess can name the
 				// new general once the server confirms.
-				GenAdvance = WineGenEvolutionRawMgr.getInstance().getData(showGenList.get(adapostion)).getTarget();
+				targetGenId = WineGenEvolutionRawMgr.getInstance().getData(showGenList.get(adapostion)).getTarget();
 				// The checks run in a fixed order and only the first failing one is reported:
 				// target already among the recruitable ids, then source general already active,
 				// then game step too low, and only after all of that the wine stock.
-				if(GameModel.getInstance().getModelDataRoot().getGeneralModelData().getCanRecruitGeneralRawIdList().contains(GenAdvance))
+				if(GameModel.getInstance().getModelDataRoot().getGeneralModelData().getCanRecruitGeneralRawIdList().contains(targetGenId))
 				{
 					ToastMgr.getInstance().showToast("已拥有该进阶武将！");
 				}
@@ -399,14 +399,14 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 	}
 	
 	/**
-	 * Reads GenAdvance, which holds the target id chosen in the last confirmed click.
+	 * Reads targetGenId, which holds the target id chosen in the last confirmed click.
 	 */
 	@Override
 	public void showSuccess()
 	{
 		
 		final MsgDialog _mMsgDialog = MsgDialog.getInstance();
-		_mMsgDialog.setMessage(String.format("进阶成功！获得武将%1$s，是否前去招募界面？", Html.fromHtml(GeneralRawDataMgr.getInstance().getData(GenAdvance).getColorName())));
+		_mMsgDialog.setMessage(String.format("进阶成功！获得武将%1$s，是否前去招募界面？", Html.fromHtml(GeneralRawDataMgr.getInstance().getData(targetGenId).getColorName())));
 		_mMsgDialog.setConfirm("确定").setOnClickListener(
 				new View.OnClickListener() {
 				    public void onClick(View v){

@@ -124,7 +124,7 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 	private int postion = 0;
 
 	private wineShopModel _WineShopModel = null;
-	private int GenAdvance = -1;
+	private int lowerGenId = -1;
 	private int requiredGameStep;
 
 	private int tempGenid, tempone, temptwo, tempthree = -1;
@@ -228,10 +228,10 @@ public class WineGeneralDropView extends GameViewBase<IWineGeneralDrop> implemen
 					return;
 				}
 				// 判断是否已经拥有该降阶武将
-				GenAdvance = WineGenDropRawMgr.getInstance().getData(showGenList.get(adapostion_drop)).getId();
+				lowerGenId = WineGenDropRawMgr.getInstance().getData(showGenList.get(adapostion_drop)).getId();
 				List<Integer> list = GameModel.getInstance().getModelDataRoot().getGeneralModelData()
 						.getCanRecruitGeneralRawIdList();
-				if (list.contains(GenAdvance))
+				if (list.contains(lowerGenId))
 				{
 					ToastMgr.getInstance().showToast("已拥有该降阶武将！");
 					return;
