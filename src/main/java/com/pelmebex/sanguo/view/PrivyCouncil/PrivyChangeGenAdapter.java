@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelmebex.sanguo.R;
@@ -68,7 +67,7 @@ public class PrivyChangeGenAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = (RelativeLayout) inflater.inflate(R.layout.privycouncil_chegen_item, null);
+			convertView = inflater.inflate(R.layout.privycouncil_chegen_item, null);
 			viewHolder = new ViewHolder();
 			viewHolder.itemImage = (ImageView) convertView.findViewById(R.id.privy_changen_item_iv);
 			viewHolder.tvName = (TextView) convertView.findViewById(R.id.privy_changen_item_name);
@@ -77,17 +76,17 @@ public class PrivyChangeGenAdapter extends BaseAdapter{
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		viewHolder.itemImage.setBackgroundDrawable(new BitmapDrawable(GeneralHeadImageMgr.getInstance().getData(GeneralRawDataMgr.getInstance().getData(arrayList.get(position)).getHeadId())));
-		int IDsource = R.drawable.general_none;
+		int frameRes = R.drawable.general_none;
 		// The shared static selection decides which single cell gets the highlight frame.
-		if (position == PrivyChangeGeneralView.adapterPositon) {
-			IDsource = R.drawable.general_kuan;
+		if (position == PrivyChangeGeneralView.selectedPosition) {
+			frameRes = R.drawable.general_kuan;
 		}
-		viewHolder.itemImage.setImageResource(IDsource);
+		viewHolder.itemImage.setImageResource(frameRes);
 		// job index of the general, -1 if not stationed; 7 slots per department
-		Integer tag = jobs.optInt(String.valueOf(arrayList.get(position)), -1);
-		if(tag>=0){
+		Integer jobIndex = jobs.optInt(String.valueOf(arrayList.get(position)), -1);
+		if(jobIndex>=0){
 			// A job index of 15 gives department 15 / 7 = 2, so the third name is shown.
-			viewHolder.tvName.setText(getDeparmentName(tag/7));
+			viewHolder.tvName.setText(getDepartmentName(jobIndex/7));
 			viewHolder.tvName.setVisibility(View.VISIBLE);
 		}else{
 			viewHolder.tvName.setVisibility(View.INVISIBLE);
@@ -98,7 +97,7 @@ public class PrivyChangeGenAdapter extends BaseAdapter{
 	 /**
 	  * Maps a department index 0 to 6 to its short name; any other value gives an empty string.
 	  */
-	 public String getDeparmentName(int tag ){
+	 public String getDepartmentName(int tag ){
 			String name = "";
 			switch (tag) {
 			case 0:

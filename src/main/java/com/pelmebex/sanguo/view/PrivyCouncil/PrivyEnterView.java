@@ -52,7 +52,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 	private ArrayList<TextView> add_array = new ArrayList<TextView>(); // 属性加成
 
-	private String[] strs = { "摇光部", "开阳部", "玉衡部", "天机部", "天旋部", "天权部", "天枢部" };
+	private String[] departmentNames = { "摇光部", "开阳部", "玉衡部", "天机部", "天旋部", "天权部", "天枢部" };
 
 	private int fontsize = 22;
 
@@ -100,7 +100,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 		// The selected department is restored from PrivyHelp before the controller is set, so the
 		// first updateData highlights it; -1 means nothing is selected.
-		_positon = PrivyHelp.positon;
+		_positon = PrivyHelp.selectedDepartment;
 
 		setController(new PrivyEnterController(this));
 
@@ -154,7 +154,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 		Button item = null;
 
-		for (int i = 0; i < strs.length; i++)
+		for (int i = 0; i < departmentNames.length; i++)
 		{
 			item = new Button(getContext());
 
@@ -164,7 +164,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 			item.setTag("general_" + i);
 
 			item.setGravity(Gravity.CENTER);
-			item.setText(strs[i]);
+			item.setText(departmentNames[i]);
 			item.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontsize);
 			
 			// In high-definition mode the pixel text size set just above is replaced with 14dip.
@@ -229,12 +229,12 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 		}
 
 		// Department data, the coefficient table and the 7 slots below are all indexed by the same
-		// 0..6 position as strs, so the model must hold one entry per department in that order.
+		// 0..6 position as departmentNames, so the model must hold one entry per department in that order.
 		final int level = _provydepartmentModel.getDepartments()[positon].getLevel();
 
 		final int total_score = _provydepartmentModel.getDepartments()[positon].getTotal_score();// 总的分数
 
-		privy_enter_name.setText(strs[positon]);
+		privy_enter_name.setText(departmentNames[positon]);
 
 		privy_enter_level.setText(Html.fromHtml(String.format("<font color='#bcaa66'>等级：</font><font color='#e0a338'>%1$s</font>", level)));
 
@@ -246,16 +246,16 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 		privy_enter_add.setText(Html.fromHtml(String.format("<font color='#bcaa66'>属性加成</font><font color='#e0a338'>（等级加成%1$s%%）</font>",
 				String.valueOf((int) (DepartmentUpdataResouleRawMgr.getInstance().getEffectAddNum()[level] * 100)))));
 
-		double cofficients[][] = DepartmentUpdataResouleRawMgr.getInstance().getCoefficientAddNum()[positon];
+		double coefficients[][] = DepartmentUpdataResouleRawMgr.getInstance().getCoefficientAddNum()[positon];
 
-		for (int i = 0; i < cofficients.length; i++)
+		for (int i = 0; i < coefficients.length; i++)
 		{
 
 			// Each coefficient row is {attribute type, factor}. With total_score 1000 and factor
 			// 0.5 the base shows 500; with a level effect of 0.1 the bonus shows +50. Both values
 			// are truncated by the int cast.
 			add_array.get(i).setText(
-					Html.fromHtml(String.format(getAttrName((int) cofficients[i][0]), (int) (total_score * cofficients[i][1]), (int) (total_score * cofficients[i][1]
+					Html.fromHtml(String.format(getAttrName((int) coefficients[i][0]), (int) (total_score * coefficients[i][1]), (int) (total_score * coefficients[i][1]
 							* DepartmentUpdataResouleRawMgr.getInstance().getEffectAddNum()[level]))));
 		}
 
@@ -263,7 +263,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 		// with INVISIBLE so the layout keeps its space.
 		for (int i = 0; i < 3; i++)
 		{
-			if (i < cofficients.length)
+			if (i < coefficients.length)
 				add_array.get(i).setVisibility(View.VISIBLE);
 			else
 				add_array.get(i).setVisibility(View.INVISIBLE);
@@ -272,10 +272,10 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 		String addName = "";
 
-		for (int i = 0; i < cofficients.length; i++)
+		for (int i = 0; i < coefficients.length; i++)
 		{
 			// Names are joined with a single space and no trailing space after the last one.
-			addName += i == cofficients.length - 1 ? getAddAttrName((int) cofficients[i][0]) : getAddAttrName((int) cofficients[i][0]) + " ";
+			addName += i == coefficients.length - 1 ? getAddAttrName((int) coefficients[i][0]) : getAddAttrName((int) coefficients[i][0]) + " ";
 		}
 
 		privy_enter_spe
@@ -285,7 +285,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 		// entries.
 		for (int i = 0; i < 7; i++)
 		{
-			adapaterGenData(positon, i);
+			adaptGenData(positon, i);
 		}
 
 		// Listeners are replaced on each redraw rather than added, so repeated calls do not stack
@@ -338,7 +338,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 				// 确认撤离所有驻守武将
 				final MsgDialog msgDialog = MsgDialog.getInstance();
 				msgDialog.setMessage(String.format("您确定要撤离<font color='#e0a338'> %1$s</font>的所有驻守武将吗？\n撤离之后通过一键驻将功能，您可以方便地更换一批评分最高的武将前来驻守。",
-						getDeparmentName(_positon)));
+						getDepartmentName(_positon)));
 
 				msgDialog.setConfirm("").setOnClickListener(new OnClickListener()
 				{
@@ -419,7 +419,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 	 * @param positon
 	 * @param i
 	 */
-	private void adapaterGenData(int positon, int i)
+	private void adaptGenData(int positon, int i)
 	{
 
 		DepartmentInfoModel departmentInfoModel = _provydepartmentModel.getDepartments()[positon];
@@ -516,43 +516,43 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 	 * 
 	 * @param positon
 	 * @param level
-	 * @param tape
+	 * @param generalId
 	 * @param index
 	 * @return
 	 */
-	public String getImgName(int positon, int level, int tape, int index)
+	public String getImgName(int positon, int level, int generalId, int index)
 	{
 		String str = "";
 
 		int[] golds = DepartmentUpdataResouleRawMgr.getInstance().getOpenId();
 
-		int lel = 0;
+		int openLevel = 0;
 
-		// Slots 0 to 2 have no unlock level, so lel stays 0; slots 3 to 6 open at levels 10, 15,
+		// Slots 0 to 2 have no unlock level, so openLevel stays 0; slots 3 to 6 open at levels 10, 15,
 		// 20 and 25.
 		if (index == 3)
 		{
-			lel = 10;
+			openLevel = 10;
 		}
 		else if (index == 4)
 		{
-			lel = 15;
+			openLevel = 15;
 		}
 		else if (index == 5)
 		{
-			lel = 20;
+			openLevel = 20;
 		}
 		else if (index == 6)
 		{
-			lel = 25;
+			openLevel = 25;
 		}
 
 		// A positive id falls to default and returns "", so an occupied slot shows no caption
 		// under its portrait.
-		switch (tape)
+		switch (generalId)
 		{
 		case -2:
-			str = String.format("%1$s\n%2$s级开放", strs[positon], lel);
+			str = String.format("%1$s\n%2$s级开放", departmentNames[positon], openLevel);
 			break;
 		case -1:
 			str = String.format("%1$s金\n开启位置", golds[index]);
@@ -570,16 +570,16 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 	/**
 	 * 根据类型，获取对应的图片
 	 * 
-	 * @param tape
+	 * @param generalId
 	 * @return
 	 */
-	public Bitmap getImgData(int tape)
+	public Bitmap getImgData(int generalId)
 	{
 		Bitmap def = null;
 
 		Resources res = GameMain.getInstance().getActivity().getResources();
 
-		switch (tape)
+		switch (generalId)
 		{
 		case -2:
 			def = BitmapFactory.decodeResource(res, R.drawable.mingge_talent_lock);
@@ -592,7 +592,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 			break;
 		default:
 			// Any positive value is treated as a general id and looked up for its head image.
-			def = GeneralHeadImageMgr.getInstance().getData(GeneralRawDataMgr.getInstance().getData(tape).getHeadId());
+			def = GeneralHeadImageMgr.getInstance().getData(GeneralRawDataMgr.getInstance().getData(generalId).getHeadId());
 			break;
 		}
 
@@ -778,9 +778,9 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 	 * @param tag
 	 * @return
 	 */
-	public String getDeparmentName(int tag)
+	public String getDepartmentName(int tag)
 	{
-		// The names follow the same order as strs, so a tag from 0 to 6 matches a department
+		// The names follow the same order as departmentNames, so a tag from 0 to 6 matches a department
 		// index; any other tag returns "".
 		String name = "";
 

@@ -29,7 +29,7 @@ public class DonateRankingView extends GameViewBase<IDonateRanking> implements
 	 * True until the first data reply. Only then is the adapter attached to the list, so the
 	 * adapter's getCount never sees a null array.
 	 */
-	private boolean isShow = true;
+	private boolean awaitingFirstData = true;
 
 	public DonateRankingView(Context context) {
 		super(context);
@@ -69,12 +69,12 @@ public class DonateRankingView extends GameViewBase<IDonateRanking> implements
 			public void onClick(View v) {
 				// The cached rows are shown at once, and the server is then asked for a fresh
 				// copy.
-				adapter.setData(SpanNetHelp.Mys);
+				adapter.setData(SpanNetHelp.myRanks);
 				adapter.notifyDataSetChanged();
-				// If the cache is null, getPostiton throws. So this relies on an earlier 18903
-				// reply having filled SpanNetHelp.Mys.
+				// If the cache is null, getPlayerPosition throws. So this relies on an earlier 18903
+				// reply having filled SpanNetHelp.myRanks.
 				seal_donate_ranking_lv
-						.setSelection(getPostiton(SpanNetHelp.Mys));
+						.setSelection(getPlayerPosition(SpanNetHelp.myRanks));
 
 				seal_my_ranking_bt_bg.setVisibility(View.VISIBLE);
 				seal_top_ranking_bt_bg.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class DonateRankingView extends GameViewBase<IDonateRanking> implements
 	 * Returns the index of the row whose play id equals SpanNetHelp.PlayerId, so the list scrolls
 	 * to the player. If there is no match it returns 0.
 	 */
-	public int getPostiton(NetDonateplayInfoModel[] netDonateplayInfoModels) {
+	public int getPlayerPosition(NetDonateplayInfoModel[] netDonateplayInfoModels) {
 		int p = 0;
 		for (int i = 0; i < netDonateplayInfoModels.length; i++) {
 			if (netDonateplayInfoModels[i].getPlay_id() == SpanNetHelp.PlayerId) {
@@ -133,28 +133,28 @@ public class DonateRankingView extends GameViewBase<IDonateRanking> implements
 	public void setMyData(NetDonateplayInfoModel[] netDonateplayInfoModels) {
 		// The rows are cached so the "my ranking" button and setNoData can reshow them without a
 		// reply.
-		SpanNetHelp.Mys = netDonateplayInfoModels;
+		SpanNetHelp.myRanks = netDonateplayInfoModels;
 		adapter.setData(netDonateplayInfoModels);
 		adapter.notifyDataSetChanged();
-		if (isShow) {
-			isShow = false;
+		if (awaitingFirstData) {
+			awaitingFirstData = false;
 			seal_donate_ranking_lv.setAdapter(adapter);
 			seal_donate_ranking_lv
-					.setSelection(getPostiton(netDonateplayInfoModels));
+					.setSelection(getPlayerPosition(netDonateplayInfoModels));
 		}
 	}
 
 	@Override
 	public void setNoData() {
-		// If no 18903 reply has ever given rows, SpanNetHelp.Mys may be null here, and getCount or
-		// getPostiton will then throw.
-		adapter.setData(SpanNetHelp.Mys);
+		// If no 18903 reply has ever given rows, SpanNetHelp.myRanks may be null here, and getCount or
+		// getPlayerPosition will then throw.
+		adapter.setData(SpanNetHelp.myRanks);
 		adapter.notifyDataSetChanged();
-		if (isShow) {
-			isShow = false;
+		if (awaitingFirstData) {
+			awaitingFirstData = false;
 			seal_donate_ranking_lv.setAdapter(adapter);
 			seal_donate_ranking_lv
-					.setSelection(getPostiton(SpanNetHelp.Mys));
+					.setSelection(getPlayerPosition(SpanNetHelp.myRanks));
 		}
 	}
 }

@@ -81,10 +81,10 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
     List<Integer> showGenList = new ArrayList<Integer>();//显示进阶的武将列表
     private int postion = 0;
     private wineShopModel _WineShopModel = null;
-    private int GenAdvance = -1;//进阶
+    private int targetGenId = -1;//进阶
     public static  int adapostion = 0;
     private int[] EVexpend = null;
-    private int ganePro;
+    private int requiredGameStep;
 	public WineGeneralAdvancedView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
@@ -146,14 +146,14 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 				else
 				{
 				// The confirm flow relies on setGenInfo having been run for this same adapostion,
-				// because EVexpend and ganePro are only filled in by setEvolutionGenInfo for the
-				// general shown in the detail panel; GenAdvance is kept so showToas can name the
+				// because EVexpend and requiredGameStep are only filled in by setEvolutionGenInfo for the
+				// general shown in the detail panel; targetGenId is kept so showSuccess can name the
 				// new general once the server confirms.
-				GenAdvance = WineGenEvolutionRawMgr.getInstance().getData(showGenList.get(adapostion)).getTarget();
+				targetGenId = WineGenEvolutionRawMgr.getInstance().getData(showGenList.get(adapostion)).getTarget();
 				// The checks run in a fixed order and only the first failing one is reported:
 				// target already among the recruitable ids, then source general already active,
 				// then game step too low, and only after all of that the wine stock.
-				if(GameModel.getInstance().getModelDataRoot().getGeneralModelData().getCanRecruitGeneralRawIdList().contains(GenAdvance))
+				if(GameModel.getInstance().getModelDataRoot().getGeneralModelData().getCanRecruitGeneralRawIdList().contains(targetGenId))
 				{
 					ToastMgr.getInstance().showToast("已拥有该进阶武将！");
 				}
@@ -161,7 +161,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 				{
 					ToastMgr.getInstance().showToast("只能进阶未招募的武将");
 				}
-				else if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGameStep()<ganePro)
+				else if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getGameStep()<requiredGameStep)
 				{
 					ToastMgr.getInstance().showToast("未满足征战进度条件");
 				}
@@ -228,7 +228,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 	 * the first entry and refreshes the adapter and detail panel.
 	 */
 	@Override
-	public void setUpadaNewData(int dType)
+	public void updateNewData(int dType)
 	{	
 		adapostion = 0;
 		showGenList.clear();
@@ -289,7 +289,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 	}
 	
 	/**
-	 * Same filtering as setUpadaNewData but with no adapter or view refresh, so it can run from
+	 * Same filtering as updateNewData but with no adapter or view refresh, so it can run from
 	 * onFinishInflate before the adapter exists.
 	 */
 	@Override
@@ -340,7 +340,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 	}
 	
 	@Override
-    public void setOnClickItim(AdapterView.OnItemClickListener l)
+    public void setOnClickItem(AdapterView.OnItemClickListener l)
 	{
 		winegen_lv.setOnItemClickListener(l);
 		
@@ -351,7 +351,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 	 * the same entry.
 	 */
 	@Override
-    public void  setSelcetPostion(int postion)
+    public void  setSelectPosition(int postion)
 	{
 
 		winegen_lv.setSelection(postion);//当前子项	
@@ -399,14 +399,14 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 	}
 	
 	/**
-	 * Reads GenAdvance, which holds the target id chosen in the last confirmed click.
+	 * Reads targetGenId, which holds the target id chosen in the last confirmed click.
 	 */
 	@Override
-	public void showToas()
+	public void showSuccess()
 	{
 		
 		final MsgDialog _mMsgDialog = MsgDialog.getInstance();
-		_mMsgDialog.setMessage(String.format("进阶成功！获得武将%1$s，是否前去招募界面？", Html.fromHtml(GeneralRawDataMgr.getInstance().getData(GenAdvance).getColorName())));
+		_mMsgDialog.setMessage(String.format("进阶成功！获得武将%1$s，是否前去招募界面？", Html.fromHtml(GeneralRawDataMgr.getInstance().getData(targetGenId).getColorName())));
 		_mMsgDialog.setConfirm("确定").setOnClickListener(
 				new View.OnClickListener() {
 				    public void onClick(View v){
@@ -469,7 +469,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 	   winegeninfo_general_policyAttack.setText(String.format("策攻：%1$s",generalraw.getBasic_4()));
 	   winegeninfo_general_policyDefense.setText(String.format("策防：%1$s",generalraw.getBasic_5()));
 	   
-	   // Fills the right-hand panel and also sets EVexpend and ganePro, which the advance button
+	   // Fills the right-hand panel and also sets EVexpend and requiredGameStep, which the advance button
 	   // later depends on.
 	   setEvolutionGenInfo(genId ,generalraw ,soldierChangeRaw);
 	   }
@@ -507,7 +507,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 		WineGenEvolutionData  _WineGenEvolutionData = WineGenEvolutionRawMgr.getInstance().getData(genId);
 		int EVgenId = _WineGenEvolutionData.getTarget();  
 		EVexpend = _WineGenEvolutionData.getWine();
-		ganePro  = _WineGenEvolutionData.getGs();
+		requiredGameStep  = _WineGenEvolutionData.getGs();
 		GeneralRaw generalraw = GeneralRawDataMgr.getInstance().getData(EVgenId);
 		
 		winefeninfo_generalPhoto2.setImageBitmap(headImage.getData(generalraw.getHeadId()));//头像
@@ -543,8 +543,8 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
       if(_WineShopModel!=null){
 		winegenup_expend_tv.setText(String.format("进阶消耗:青梅酒%1$s   杜康酒%2$s   九酝春%3$s",
 				EVexpend[0],EVexpend[1],EVexpend[2]));	}
-		// The condition text names the map for the required game step held in ganePro.
-		winegenup_condition_tv.setText(String.format("进阶条件：武将未招募、%1$s",GameStepDefine.getCompletedMapName(ganePro)));
+		// The condition text names the map for the required game step held in requiredGameStep.
+		winegenup_condition_tv.setText(String.format("进阶条件：武将未招募、%1$s",GameStepDefine.getCompletedMapName(requiredGameStep)));
 	}
 	/**
 	 * The float is turned into its decimal string and cut to 6 characters before formatting, which
