@@ -64,7 +64,7 @@ public class PrivyDonateLeftAdapter extends BaseAdapter {
 		} else {
 			holdView = (HoldView) contentView.getTag();
 		}
-		holdView.nameText.setText(RewardType.getRewardInfoByTypeAnd(donate[position][0]));
+		holdView.nameText.setText(RewardType.getRewardTypeName(donate[position][0]));
 		holdView.ownedText.setText(""+RewardType.getRewardNum(donate[position][0]));
 		holdView.amountText.setText(""+donate[position][1]);
 		// The background is reset on every bind so a recycled row drops an old highlight. Only the

@@ -65,7 +65,7 @@ public class PrivyDonateRightAdapter extends BaseAdapter {
 		} else {
 			holdView = (HoldView) contentView.getTag();
 		}
-		holdView.nameText.setText(RewardType.getRewardInfoByTypeAnd(donate[position][0]));
+		holdView.nameText.setText(RewardType.getRewardTypeName(donate[position][0]));
 		holdView.ownedText.setText("" + RewardType.getRewardNum(donate[position][0]));
 		holdView.amountText.setText("" + donate[position][1]);
 		// The background is set on every bind, both selected and not, so recycled rows show the

@@ -166,7 +166,7 @@ public class PrivyDonateView extends GameViewBase<IPrivyDonateView> implements I
                         ToastMgr.getInstance().showToast("今日捐献次数已用完");
                     } else if (skipConfirm == false) {
                         final MsgDialog msg = MsgDialog.getInstance();
-                        String mes = String.format("您确定要捐献%1$s吗", resourNum + RewardType.getRewardInfoByTypeAnd(resourId));
+                        String mes = String.format("您确定要捐献%1$s吗", resourNum + RewardType.getRewardTypeName(resourId));
                         msg.setMessage(mes);
                         msg.showCheckBox();
                         // The checkbox starts ticked, so confirming once stops later prompts
@@ -209,6 +209,6 @@ public class PrivyDonateView extends GameViewBase<IPrivyDonateView> implements I
     public void showShortageToast() {
         // Uses the current selection, so the message names whichever resource is selected when the
         // reply arrives.
-        ToastMgr.getInstance().showToast(String.format("%1$s不足", RewardType.getRewardInfoByTypeAnd(resourId)));
+        ToastMgr.getInstance().showToast(String.format("%1$s不足", RewardType.getRewardTypeName(resourId)));
     }
 }

@@ -111,7 +111,7 @@ public class DonateRankingController extends
 						String.format(
 								"获得了<font color='#e0a338'>%1$s</font>%2$s",
 								ja.optJSONArray(1).optJSONArray(0).optInt(1),
-								RewardType.getRewardInfoByTypeAnd(ja
+								RewardType.getRewardTypeName(ja
 										.optJSONArray(1).optJSONArray(0).optInt(0))));
 			}
 			// Result 0 never reaches this chain, so a success shows exactly one toast.

@@ -130,7 +130,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 						msg.showCheckBox();
 						msg.setMessage(
 								String.format("捐献%1$s可获得%2$s捐献点和%3$s岱币\n是否捐献？",
-										arrayList.get(selectedPosition)[1] + RewardType.getRewardInfoByTypeAnd(arrayList.get(selectedPosition)[0]), "" + arrayList.get(selectedPosition)[2],""+ arrayList.get(selectedPosition)[2]));
+										arrayList.get(selectedPosition)[1] + RewardType.getRewardTypeName(arrayList.get(selectedPosition)[0]), "" + arrayList.get(selectedPosition)[2],""+ arrayList.get(selectedPosition)[2]));
 						msg.setConfirm("").setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View arg0) {
@@ -165,7 +165,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 						msg.showCheckBox();
 						msg.setMessage(
 								String.format("捐献%1$s可获得%2$s捐献点和%3$s岱币\n是否捐献？",
-										arrayList.get(selectedPosition)[1] * 10 + RewardType.getRewardInfoByTypeAnd(arrayList.get(selectedPosition)[0]), "" + arrayList.get(selectedPosition)[2] * 10,""+ arrayList.get(selectedPosition)[2] * 10));
+										arrayList.get(selectedPosition)[1] * 10 + RewardType.getRewardTypeName(arrayList.get(selectedPosition)[0]), "" + arrayList.get(selectedPosition)[2] * 10,""+ arrayList.get(selectedPosition)[2] * 10));
 						msg.setConfirm("").setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View arg0) {
@@ -200,7 +200,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 						final MsgDialog msg = MsgDialog.getInstance();
 						msg.setMessage(
 								String.format("捐献%1$s可获得%2$s捐献点和%3$s岱币\n是否捐献？",
-										arrayList.get(selectedPosition)[1] * 100 + RewardType.getRewardInfoByTypeAnd(arrayList.get(selectedPosition)[0]), "" + arrayList.get(selectedPosition)[2] * 100,""+ arrayList.get(selectedPosition)[2] * 100));
+										arrayList.get(selectedPosition)[1] * 100 + RewardType.getRewardTypeName(arrayList.get(selectedPosition)[0]), "" + arrayList.get(selectedPosition)[2] * 100,""+ arrayList.get(selectedPosition)[2] * 100));
 						// This tier shows the checkbox after setting the message, while the others
 						// do it first. The result is the same, since both happen before show().
 						msg.showCheckBox();
@@ -275,7 +275,7 @@ public class DonateView extends GameViewBase<IDonate> implements IDonate {
 				holderView.remainingText.setVisibility(View.VISIBLE);
 			}
 			holderView.reward.setBackgroundResource(RewardType.getReclaimRewardResId(arrayList.get(position)[0]));
-			holderView.name.setText(RewardType.getRewardInfoByTypeAnd(arrayList.get(position)[0]));
+			holderView.name.setText(RewardType.getRewardTypeName(arrayList.get(position)[0]));
 			holderView.ownedText.setText(Html.fromHtml(String.format("<font color='#bcaa66'>拥有:</font><font color='#e0a338'>%1$s</font>",""+ RewardType.getRewardNum(arrayList.get(position)[0]))));
 			holderView.perDonationText.setText(Html.fromHtml(String.format("<font color='#bcaa66'>单次捐献:</font><font color='#e0a338'>%1$s</font>",""+ arrayList.get(position)[1])));
 			holderView.pointsText.setText(Html.fromHtml(String.format("<font color='#bcaa66'>可得捐献点:</font><font color='#e0a338'>%1$s</font>",""+ arrayList.get(position)[2])));

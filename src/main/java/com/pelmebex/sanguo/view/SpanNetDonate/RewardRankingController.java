@@ -64,7 +64,7 @@ public class RewardRankingController extends GameViewControllerBase<IRewardRanki
 				int[][] rewards = GameModel.getGson().fromJson(ja.optJSONArray(1).toString(), int[][].class);
 				for(int i=0; i<rewards.length; i++){
 					// Pairs are joined with commas, none after the last.
-					str = str + (i==rewards.length-1?rewards[i][1]+RewardType.getRewardInfoByTypeAnd(rewards[i][0]):rewards[i][1]+RewardType.getRewardInfoByTypeAnd(rewards[i][0])+",");
+					str = str + (i==rewards.length-1?rewards[i][1]+RewardType.getRewardTypeName(rewards[i][0]):rewards[i][1]+RewardType.getRewardTypeName(rewards[i][0])+",");
 				}
 				ToastMgr.getInstance().showToast(String.format("获得了%1$s", str));
 				

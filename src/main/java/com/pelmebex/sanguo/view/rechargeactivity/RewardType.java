@@ -185,7 +185,7 @@ public class RewardType {
      * a FARM_FOOD_TYPE case, which gives the same text as SILVER. GENERAL, EQUIPMENT, HUIZHANG,
      * SHOWGIRL and unknown codes give "".
      */
-    public static String getRewardInfoByTypeAnd(int type) {
+    public static String getRewardTypeName(int type) {
         String res = "";
         switch (type) {
             case SILVER:

@@ -145,7 +145,7 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 			txt = new TextView(getContext());
 			txt.setTextSize(ClientConfig.px2sp(ClientConfig.dip2px(12)));
 			txt.setTextColor(Color.parseColor("#bcaa66"));
-			String reward = RewardType.getRewardInfoByTypeAnd(data[i]
+			String reward = RewardType.getRewardTypeName(data[i]
 					.getRed_envelope_resource_type()[0]);
 			String luck = "";
 			if (data[i].isIs_create_extra_red_envelope()) {
@@ -201,7 +201,7 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 				txt.setTextColor(Color.parseColor("#00FFBF"));
 			}
 
-			String reward = RewardType.getRewardInfoByTypeAnd(data[i]
+			String reward = RewardType.getRewardTypeName(data[i]
 					.getRewardType()[0]);
 			int playerId = data[i].getSendPlayerId();
 
@@ -357,7 +357,7 @@ public class RedPacketFrontlineView extends GameViewBase<IRedPacketFrontlineView
 									TextUtils.htmlEncode(sendName), "", data[i].getExtra_world_red_envelope());
 				} else {
 					String reward = RewardType
-							.getRewardInfoByTypeAnd(data[i]
+							.getRewardTypeName(data[i]
 									.getRed_envelope_resource_type()[0]);
 					str = String
 							.format("【%1$s】<a href='http://www.z.cn/'>%2$s</a>一掷千金,发放了%3$s个%4$s红包!大家快抢啊!",
