@@ -80,7 +80,7 @@ public class GameActivity extends Activity implements IBindable {
         menu.findViewById(R.id.entrance_total_activity).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Message m = MessageFactory.creatMessageInt(-220, v.getRight());
+                Message m = MessageFactory.createMessageInt(-220, v.getRight());
                 m.arg2 = v.getTop();
                 GameMain.getInstance().sendMsgToMainThread(m);
             }
@@ -128,7 +128,7 @@ public class GameActivity extends Activity implements IBindable {
         menu.findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(messageId));
+                GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(messageId));
             }
         });
     }

@@ -54,21 +54,21 @@ public class BindManagerTest {
         ma.bindIBindableToMessage(a);
         mb.bindIBindableToMessage(b);
 
-        GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-77, 5));
+        GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-77, 5));
         TestGame.settle();
         assertEquals(2, calls.size());
         assertEquals(true, calls.contains("a:5") && calls.contains("b:5"));
 
         ma.unbindAll();
         calls.clear();
-        GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-77, 6));
+        GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-77, 6));
         TestGame.settle();
         assertEquals(1, calls.size());
         assertEquals("b:6", calls.get(0));
 
         mb.unbindAll();
         calls.clear();
-        GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-77, 7));
+        GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-77, 7));
         TestGame.settle();
         assertEquals(0, calls.size());
     }

@@ -139,7 +139,7 @@ public class PrivyCouncilView extends GameViewBase<IPrivyCouncil> implements IPr
 			public void onClick(View v) {
 				Bundle data = new Bundle();
 				data.putInt("type", 24);
-				GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-3900, data));
+				GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-3900, data));
 			}
 		});
 		// Tapping anywhere on the view itself hides all seven button rows.
@@ -276,7 +276,7 @@ public class PrivyCouncilView extends GameViewBase<IPrivyCouncil> implements IPr
 				Bundle data = new Bundle();
 				data.putInt("type", 25);
 				GameMain.getInstance().sendMsgToMainThread(
-						MessageFactory.creatMessage(-3900, data));
+						MessageFactory.createMessage(-3900, data));
 			}
 		});
 

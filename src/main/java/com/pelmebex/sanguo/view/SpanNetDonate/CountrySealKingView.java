@@ -80,7 +80,7 @@ public class CountrySealKingView extends GameViewBase<ICountrySealKing>
 				// Posted to the main thread as message -3900 with type 23.
 				bundle.putInt("type", 23);
 				GameMain.getInstance().sendMsgToMainThread(
-				MessageFactory.creatMessage(-3900,bundle));
+				MessageFactory.createMessage(-3900,bundle));
 			}
 		});
 		setController(new CountrySealKingController(this));

@@ -32,16 +32,16 @@ public class ActiveConstant {
 		case 0:
 		case 1:
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-604));
+					MessageFactory.createMessage(-604));
 			break;
 		case 2:
 			// The main window is cleared before the messages are sent, so the requested screen
 			// does not open on top of the current one.
 			GameMain.getInstance().getGameStage().setMainWindow(null,false);
 			GameMain.getInstance().sendMsgToMainThread(MessageFactory
-					.creatMessage(-400));
+					.createMessage(-400));
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-401, true));
+					MessageFactory.createMessage(-401, true));
 			
 			break;
 		case 3:
@@ -59,16 +59,16 @@ public class ActiveConstant {
 			building.putInt("farmType", 0);
 			building.putInt("farmPager", 0);
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(
+					MessageFactory.createMessage(
 							-1000, 3, building));
 			break;
 		case 6:
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-5200));
+					MessageFactory.createMessage(-5200));
 			break;
 		case 7:
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessageInt(-10053, 11));
+					MessageFactory.createMessageInt(-10053, 11));
 		
 			break;
 		case 8:
@@ -76,12 +76,12 @@ public class ActiveConstant {
 			break;
 		case 9:
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-3700));
+					MessageFactory.createMessage(-3700));
 			break;
 		case 10:
 			GameMain.getInstance().getGameStage().setMainWindow(null,false);
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-600));
+					MessageFactory.createMessage(-600));
 			break;
 		case 11:
 			FoodMarketViewCreator.showPageCards(R.layout.mcsubsystem_official);
@@ -90,25 +90,25 @@ public class ActiveConstant {
 		case 12:
 			GameMain.getInstance().getGameStage().setMainWindow(null,false);
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-600));
+					MessageFactory.createMessage(-600));
 			break;
 		case 13:
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-1900));
+					MessageFactory.createMessage(-1900));
 			break;
 		case 14:
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-1900));
+					MessageFactory.createMessage(-1900));
 			break;
 		case 15:
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-1200));
+					MessageFactory.createMessage(-1200));
 			break;
 		case 16:
 		// Unlike the other branches, this clears the main window with true rather than false.
 		GameMain.getInstance().getGameStage().setMainWindow(null, true);
 		GameMain.getInstance().sendMsgToMainThread(
-				MessageFactory.creatMessageInt(-215, 1));
+				MessageFactory.createMessageInt(-215, 1));
 		
 		break;
 		case 17:
@@ -138,7 +138,7 @@ public class ActiveConstant {
 			break;
 		case 19:
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-5100));
+					MessageFactory.createMessage(-5100));
 			break;
 		case 20:
 			ItemViewCreator.showPageCards(R.layout.item_shop);
@@ -158,7 +158,7 @@ public class ActiveConstant {
 				break;
 			}
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-4100));
+					MessageFactory.createMessage(-4100));
 			break;
 		case 22:
 		HaremViewCreator.showPageCard(R.layout.harem_showgirl_upgrade);
@@ -179,7 +179,7 @@ public class ActiveConstant {
 			// shown.
 			if (level > 50) {
 				GameMain.getInstance().sendMsgToMainThread(
-						MessageFactory.creatMessage(-5700));
+						MessageFactory.createMessage(-5700));
 			}
 			break;
 		case 25:
@@ -210,18 +210,18 @@ public class ActiveConstant {
 			break;
 		case 28:
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-7000));
+					MessageFactory.createMessage(-7000));
 			break;
 		case 29:
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-6900));
+					MessageFactory.createMessage(-6900));
 			break;
 		case 30:
 			GameMain.getInstance().getGameStage().setMainWindow(null,false);
 		   GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-1401));
+					MessageFactory.createMessage(-1401));
 		   GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-5900, Integer.valueOf(1)));
+					MessageFactory.createMessage(-5900, Integer.valueOf(1)));
 			break;
 		case 31:
 			//判断主公等级和封爵等级
@@ -240,7 +240,7 @@ public class ActiveConstant {
 				break;
 			}
 			GameMain.getInstance().sendMsgToMainThread(
-						MessageFactory.creatMessage(-8200));
+						MessageFactory.createMessage(-8200));
 			break;
 		case 32:
 			short donorLevel = GameModel.getInstance().getModelDataRoot().getPlayerInfoData()

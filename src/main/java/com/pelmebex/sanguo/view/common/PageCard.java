@@ -59,7 +59,7 @@ public class PageCard extends LinearLayout {
                 Bundle data = new Bundle();
                 data.putInt("type", HelpToView.HELP_TYPE_PAGECARD);
                 data.putString("viewTag", layoutId + "_" + (layoutId != null && layoutId == selectedId ? -1 : selectedId));
-                GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-3900, data));
+                GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-3900, data));
             }
         });
     }

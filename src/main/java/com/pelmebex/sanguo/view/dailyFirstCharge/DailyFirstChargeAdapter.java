@@ -105,7 +105,7 @@ public class DailyFirstChargeAdapter extends BaseAdapter{
 					GeneralRaw genRaw = GeneralRawDataMgr.getInstance().getData(genRawId);
                      // show general detail
                      GameMain.getInstance().sendMsgToMainThread(
-                           MessageFactory.creatMessage(-713,
+                           MessageFactory.createMessage(-713,
                                  genRaw));
 				}
 			});
@@ -121,7 +121,7 @@ public class DailyFirstChargeAdapter extends BaseAdapter{
 				public void onClick(View arg0) {
                      // show equipment detail
                      GameMain.getInstance().sendMsgToMainThread(
-                           MessageFactory.creatMessage(-309,
+                           MessageFactory.createMessage(-309,
                                   equipmentRawId));
 				}
 			});
@@ -195,7 +195,7 @@ public class DailyFirstChargeAdapter extends BaseAdapter{
 						showGirl.setId(showgirlRawId * 1000);
 						showGirl.setLevel(level);
 						// show show girl detail
-						GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-5206, showGirl));
+						GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-5206, showGirl));
 					}
 					
 				}
@@ -274,7 +274,7 @@ public class DailyFirstChargeAdapter extends BaseAdapter{
 				@Override
 				public void onClick(View arg0) {
 					// show badge detail
-					GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-7302,
+					GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-7302,
                                 huizhang));
 				}
 			});

@@ -142,7 +142,7 @@ public class OfficialViewController extends GameViewControllerBase<IOfficialView
 					getViewInterface().office_levelUp_award();
 					//完成成就信息
 					if(GameModel.getInstance().getModelDataRoot().getPlayerInfoData().getOfficialLevel()==72){
-						GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-207));
+						GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-207));
 					}
 					
 					int officelevel = playData.getOfficialLevel();

@@ -68,13 +68,13 @@ public class RankListView extends GameViewBase<IRankListView> implements IRankLi
 		mineBtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessageInt(-6701, myRank - 1));
+				GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessageInt(-6701, myRank - 1));
 			}
 		});
 		findViewById(R.id.ranklist_explain).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-6702));
+				GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-6702));
 			}
 		});
 		findViewById(R.id.ranklist_close).setOnClickListener(new OnClickListener() {

@@ -80,7 +80,7 @@ public class RechargeActivityViewController
 			public void onClick(View v)
 			{
 				GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-4601));
+					MessageFactory.createMessage(-4601));
 			}
 		});
 		// 跳转至充值界面
@@ -93,7 +93,7 @@ public class RechargeActivityViewController
 				GameMain.getInstance().getGameStage().setMainWindow(null, false);
 				VIPViewCreator.showPGcard(1);
 				GameMain.getInstance().sendMsgToMainThread(
-						MessageFactory.creatMessage(-2203));
+						MessageFactory.createMessage(-2203));
 			}
 		});
 		// 领取奖励
@@ -558,7 +558,7 @@ public class RechargeActivityViewController
 				getViewInterface().setImageViewFilter(rewardIndex);
 				// Once everything is claimed, message -212 is posted with argument 8.
 				if(isGotAllReward)
-					GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessageInt(-212, 8));
+					GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessageInt(-212, 8));
 			}
 			else if(rc == 1)
 				ToastMgr.getInstance().showToast("您当前没有可领取的奖励");

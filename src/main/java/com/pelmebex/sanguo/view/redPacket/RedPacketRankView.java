@@ -62,7 +62,7 @@ public class RedPacketRankView extends GameViewBase<IRedPacketRankView>
 				// Message -8401 goes to the main thread, not to the server.
 				GameMain.getInstance().sendMsgToMainThread(
 						//呼唤兑换页面
-						MessageFactory.creatMessage(-8401));
+						MessageFactory.createMessage(-8401));
 				
 			}
 		});

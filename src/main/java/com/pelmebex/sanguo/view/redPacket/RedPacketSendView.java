@@ -515,7 +515,7 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 					GameMain
 							.getInstance()
 							.sendMsgToMainThread(
-									MessageFactory.creatMessage(
+									MessageFactory.createMessage(
 											-713, genRaw));
 				}
 			});
@@ -532,7 +532,7 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 					GameMain
 							.getInstance()
 							.sendMsgToMainThread(
-									MessageFactory.creatMessage(
+									MessageFactory.createMessage(
 											-309, idOrNum));
 				}
 			});
@@ -566,7 +566,7 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 					GameMain
 							.getInstance()
 							.sendMsgToMainThread(
-									MessageFactory.creatMessage(
+									MessageFactory.createMessage(
 											-5206, showGirl));
 				}
 			});
@@ -585,7 +585,7 @@ public class RedPacketSendView extends GameViewBase<IRedPacketSendView> implemen
 					GameMain
 							.getInstance()
 							.sendMsgToMainThread(
-									MessageFactory.creatMessage(
+									MessageFactory.createMessage(
 											-7302,
 											idOrNum));
 				}

@@ -120,7 +120,7 @@ public class RedPacketTipsView extends RelativeLayout{
 					GeneralRaw genRaw = GeneralRawDataMgr.getInstance()
 							.getData(idOrNum);
 					GameMain.getInstance().sendMsgToMainThread(
-							MessageFactory.creatMessage(
+							MessageFactory.createMessage(
 									-713,
 									genRaw));
 				}
@@ -135,7 +135,7 @@ public class RedPacketTipsView extends RelativeLayout{
 				@Override
 				public void onClick(View v) {
 					GameMain.getInstance().sendMsgToMainThread(
-							MessageFactory.creatMessage(
+							MessageFactory.createMessage(
 									-309,
 									idOrNum));
 				}
@@ -168,7 +168,7 @@ public class RedPacketTipsView extends RelativeLayout{
 					showGirl.setId(1000 * idOrNum);
 					showGirl.setLevel(1);
 					GameMain.getInstance().sendMsgToMainThread(
-							MessageFactory.creatMessage(
+							MessageFactory.createMessage(
 									-5206, showGirl));
 				}
 			});
@@ -182,7 +182,7 @@ public class RedPacketTipsView extends RelativeLayout{
 				@Override
 				public void onClick(View v) {
 					GameMain.getInstance().sendMsgToMainThread(
-							MessageFactory.creatMessage(
+							MessageFactory.createMessage(
 									-7302, idOrNum));
 				}
 			});

@@ -349,7 +349,7 @@ public class UserDefineGiftBagView extends GameViewBase<IUserDefineGiftBagView> 
 		bagDescriptionTv.setText(bagDec);
 		// Message -5600 is sent whenever nothing is left to claim, including when the max is 0.
 		if (i <= 0) {
-			GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-5600));
+			GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-5600));
 		}
 	}
 

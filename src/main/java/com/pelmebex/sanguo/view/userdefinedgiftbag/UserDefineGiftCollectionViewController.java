@@ -46,7 +46,7 @@ public class UserDefineGiftCollectionViewController extends GameViewControllerBa
 	public void dealIconInMainCity() {
 		if (getViewInterface().hasGetAllReward()) {
 			GameMain.getInstance().sendMsgToMainThread(
-					MessageFactory.creatMessage(-5611, getViewInterface().getActivityId()));
+					MessageFactory.createMessage(-5611, getViewInterface().getActivityId()));
 		}
 	}
 

@@ -82,7 +82,7 @@ public class WineEvolutionListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // Posts to the main thread with id -8201, which WineEvolutionController handles by
                 // showing that general's info.
-                GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-8201, list.get(i)));
+                GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-8201, list.get(i)));
             }
         });
         return view;

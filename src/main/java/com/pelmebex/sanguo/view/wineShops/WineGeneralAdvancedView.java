@@ -411,7 +411,7 @@ public class WineGeneralAdvancedView extends GameViewBase<IWineGeneralAdvanced> 
 				new View.OnClickListener() {
 				    public void onClick(View v){
 				    	GameMain.getInstance().sendMsgToMainThread(
-								MessageFactory.creatMessage(-703));
+								MessageFactory.createMessage(-703));
 						_mMsgDialog.close();
 				    }
 				});

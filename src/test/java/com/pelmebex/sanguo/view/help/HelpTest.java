@@ -57,7 +57,7 @@ public class HelpTest {
     public void typedSenderOpensItsOwnSection() throws Exception {
         Bundle data = new Bundle();
         data.putInt("type", HelpToView.PRIVY_COUNCIL_MAIN_TYPE);
-        GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-3900, data));
+        GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-3900, data));
         TestGame.settle();
 
         assertEquals(TestGame.fileServer().getUrl() + "help/index.html?help56.1", shownHelp());

@@ -84,7 +84,7 @@ public class TotalActivityTest {
     public void anEndingRowOrAnEndNoticeDropsTheEvent() throws Exception {
         click(activity, R.id.entrance_total_activity);
         JSONArray rows = new JSONArray().put(new JSONArray().put(8).put(100).put(100));
-        GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-221, rows));
+        GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-221, rows));
         TestGame.settle();
         assertEquals(3, panel().size());
         assertEquals(Arrays.asList(20, 19, 28), TotalEventData.list);

@@ -566,7 +566,7 @@ public class BadgeUpgradeView extends GameViewBase<IBadgeUpgradeView> implements
     public boolean onLongClick(View v) {
         if (v.getTag() != null) {
             //发消息--长按选择徽章
-            GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-7301, v.getTag()));
+            GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-7301, v.getTag()));
         }
         // Returning false lets the normal click also run after the long press.
         return false;

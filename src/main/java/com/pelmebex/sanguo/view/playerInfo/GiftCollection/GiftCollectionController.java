@@ -54,7 +54,7 @@ public class GiftCollectionController extends GameViewControllerBase<IGiftCollec
 	
 	public void dealIconInMainCity(){
 		if(!getViewInterface().hasEntries()){
-			GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-5612));
+			GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-5612));
 		}
 	}
 	

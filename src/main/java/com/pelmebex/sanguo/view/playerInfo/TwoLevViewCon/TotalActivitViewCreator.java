@@ -57,7 +57,7 @@ public class TotalActivitViewCreator  implements IBindable {
 			isFirstIntoChangerRank = !isFirstIntoChangerRank;
 		}
 		
-		GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-223));
+		GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-223));
 		
 	}
 
@@ -130,7 +130,7 @@ public class TotalActivitViewCreator  implements IBindable {
 			}
 		}
 
-		GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-226));
+		GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-226));
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class TotalActivitViewCreator  implements IBindable {
 
 					// Sent once for each matching row, so a batch of several events sends several
 					// updates.
-					GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-224));
+					GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-224));
 				}
 			}
 		}
@@ -359,11 +359,11 @@ public class TotalActivitViewCreator  implements IBindable {
 	private void sendMessageToPlayerInfoView() {
 		// Tells the main view whether any icon still flashes, then asks for a refresh.
 		if (isOverFlash()) {
-			GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-222, Boolean.valueOf(false)));
+			GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-222, Boolean.valueOf(false)));
 		} else {
-			GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-222, Boolean.valueOf(true)));
+			GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-222, Boolean.valueOf(true)));
 		}
 
-		GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-223));
+		GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-223));
 	}
 }

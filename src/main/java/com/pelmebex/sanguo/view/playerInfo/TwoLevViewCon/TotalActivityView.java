@@ -124,7 +124,7 @@ public class TotalActivityView extends FrameLayout implements IBindable {
 			return;
 		}
 		GameMain.getInstance().getGameStage().setTeamWindow(null, true);
-		GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(what));
+		GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(what));
 	}
 
 	@Override

@@ -83,7 +83,7 @@ public class DayRewardAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 GameMain.getInstance().sendMsgToMainThread(
-                        MessageFactory.creatMessageInt(DailyWelfareViewController.GET_REWARD_CLICK, position));
+                        MessageFactory.createMessageInt(DailyWelfareViewController.GET_REWARD_CLICK, position));
             }
         });
         return row;

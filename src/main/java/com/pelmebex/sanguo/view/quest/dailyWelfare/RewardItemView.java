@@ -264,9 +264,9 @@ public class RewardItemView extends GameViewBase<IRewardItemView> implements IRe
 				if(rewardType == 1){
 					GeneralRaw genRaw = GeneralRawDataMgr.getInstance().getData(rewardItemId);					
 					GameMain.getInstance().sendMsgToMainThread(
-							MessageFactory.creatMessage(-713, genRaw));
+							MessageFactory.createMessage(-713, genRaw));
 				}else if(rewardType ==2 ){					
-					GameMain.getInstance().sendMsgToMainThread(MessageFactory.creatMessage(-309, rewardItemId));
+					GameMain.getInstance().sendMsgToMainThread(MessageFactory.createMessage(-309, rewardItemId));
 				}else if(rewardType == 10){		
 					ShowGirl showGirl = new ShowGirl();
 					// The showgirl detail id is the raw id times 1000, for example 12 becomes
@@ -274,7 +274,7 @@ public class RewardItemView extends GameViewBase<IRewardItemView> implements IRe
 					showGirl.setId(rewardItemId*1000);
 					showGirl.setLevel(finalLev);
 					GameMain.getInstance().sendMsgToMainThread(
-							MessageFactory.creatMessage(-5206, showGirl));
+							MessageFactory.createMessage(-5206, showGirl));
 				}
 			}
 		});
