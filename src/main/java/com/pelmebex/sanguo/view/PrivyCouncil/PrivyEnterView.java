@@ -56,7 +56,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 	private int fontsize = 22;
 
-	private int _positon = -1; // 位置
+	private int _departmentIndex = -1; // 位置
 
 	private Button seleclBut = null;
 
@@ -100,7 +100,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 		// The selected department is restored from PrivyHelp before the controller is set, so the
 		// first updateData highlights it; -1 means nothing is selected.
-		_positon = PrivyHelp.selectedDepartment;
+		_departmentIndex = PrivyHelp.selectedDepartment;
 
 		setController(new PrivyEnterController(this));
 
@@ -109,9 +109,9 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 	/**
 	 * 初始化数据
 	 * 
-	 * @param positon
+	 * @param departmentIndex
 	 */
-	private void initData(int positon)
+	private void initData(int departmentIndex)
 	{
 		// The button row is rebuilt on every updateData, so old buttons are removed first to avoid
 		// duplicates.
@@ -185,9 +185,9 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 				{
 					// The tag "general_<i>" is the only link from a button back to its department
 					// index, so it must match the format set in initData.
-					_positon = Integer.parseInt(v.getTag().toString().replace("general_", ""));
+					_departmentIndex = Integer.parseInt(v.getTag().toString().replace("general_", ""));
 
-					showGeneralInfo(_positon);
+					showGeneralInfo(_departmentIndex);
 
 				}
 			});
@@ -197,19 +197,19 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 		// The row is rebuilt without a selection, so the current department is redrawn explicitly
 		// here.
-		showGeneralInfo(positon);
+		showGeneralInfo(departmentIndex);
 	}
 
 	/**
 	 * 显示那个部名字，以及其加成的属性
 	 * 
-	 * @param positon
+	 * @param departmentIndex
 	 */
-	private void showGeneralInfo(int positon)
+	private void showGeneralInfo(int departmentIndex)
 	{
 		// -1 means no department has been chosen yet; nothing is drawn and the buttons keep their
 		// previous listeners.
-		if (positon == -1)
+		if (departmentIndex == -1)
 			return;
 
 		// Only the matching button gets the pressed background, and every other button is reset,
@@ -218,7 +218,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 		{
 			Button item = (Button) privy_llGeneralArea.getChildAt(i);
 
-			if (item.getTag().toString().equals("general_" + positon))
+			if (item.getTag().toString().equals("general_" + departmentIndex))
 			{
 				item.setBackgroundResource(R.drawable.btn_1_down);
 			}
@@ -230,23 +230,23 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 		// Department data, the coefficient table and the 7 slots below are all indexed by the same
 		// 0..6 position as departmentNames, so the model must hold one entry per department in that order.
-		final int level = _provydepartmentModel.getDepartments()[positon].getLevel();
+		final int level = _provydepartmentModel.getDepartments()[departmentIndex].getLevel();
 
-		final int total_score = _provydepartmentModel.getDepartments()[positon].getTotal_score();// 总的分数
+		final int total_score = _provydepartmentModel.getDepartments()[departmentIndex].getTotal_score();// 总的分数
 
-		privy_enter_name.setText(departmentNames[positon]);
+		privy_enter_name.setText(departmentNames[departmentIndex]);
 
 		privy_enter_level.setText(Html.fromHtml(String.format("<font color='#bcaa66'>等级：</font><font color='#e0a338'>%1$s</font>", level)));
 
 		privy_enter_gen_num.setText(Html.fromHtml(String.format("<font color='#bcaa66'>入驻武将：</font><font color='#e0a338'>%1$s/7</font>",
-				_provydepartmentModel.getDepartments()[positon].getGeneral_num())));
+				_provydepartmentModel.getDepartments()[departmentIndex].getGeneral_num())));
 
 		// getEffectAddNum is indexed by level and holds a fraction; 0.1 is shown as "10%" after
 		// the multiply by 100 and int cast.
 		privy_enter_add.setText(Html.fromHtml(String.format("<font color='#bcaa66'>属性加成</font><font color='#e0a338'>（等级加成%1$s%%）</font>",
 				String.valueOf((int) (DepartmentUpdataResouleRawMgr.getInstance().getEffectAddNum()[level] * 100)))));
 
-		double coefficients[][] = DepartmentUpdataResouleRawMgr.getInstance().getCoefficientAddNum()[positon];
+		double coefficients[][] = DepartmentUpdataResouleRawMgr.getInstance().getCoefficientAddNum()[departmentIndex];
 
 		for (int i = 0; i < coefficients.length; i++)
 		{
@@ -285,7 +285,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 		// entries.
 		for (int i = 0; i < 7; i++)
 		{
-			adaptGenData(positon, i);
+			adaptGenData(departmentIndex, i);
 		}
 
 		// Listeners are replaced on each redraw rather than added, so repeated calls do not stack
@@ -295,9 +295,9 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 			@Override
 			public void onClick(View arg0)
 			{
-				// The listener reads _positon when clicked, not the positon passed in, so it
-				// always acts on the department currently shown.
-				if (!getHaveNoneGen(_positon))
+				// The listener reads _departmentIndex when clicked, not the departmentIndex passed in, so
+				// it always acts on the department currently shown.
+				if (!getHaveNoneGen(_departmentIndex))
 				{
 					ToastMgr.getInstance().showToast("没有可用的驻守武将位置！");
 					return;
@@ -314,7 +314,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 					@Override
 					public void onClick(View arg0)
 					{
-						GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8807, _positon), 18807);
+						GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8807, _departmentIndex), 18807);
 
 						msgDialog.close();
 					}
@@ -329,7 +329,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 			@Override
 			public void onClick(View arg0)
 			{
-				if (!getHaveGen(_positon))
+				if (!getHaveGen(_departmentIndex))
 				{
 					ToastMgr.getInstance().showToast("没有可撤换的已驻守武将！");
 					return;
@@ -338,14 +338,14 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 				// 确认撤离所有驻守武将
 				final MsgDialog msgDialog = MsgDialog.getInstance();
 				msgDialog.setMessage(String.format("您确定要撤离<font color='#e0a338'> %1$s</font>的所有驻守武将吗？\n撤离之后通过一键驻将功能，您可以方便地更换一批评分最高的武将前来驻守。",
-						getDepartmentName(_positon)));
+						getDepartmentName(_departmentIndex)));
 
 				msgDialog.setConfirm("").setOnClickListener(new OnClickListener()
 				{
 					@Override
 					public void onClick(View arg0)
 					{
-						GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8806, _positon), 18806);
+						GameMain.getInstance().sendMsgToServer(ProtocolDefine.makeProtocolMsg(8806, _departmentIndex), 18806);
 
 						msgDialog.close();
 					}
@@ -416,17 +416,17 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 	/**
 	 * 适配驻将数据
 	 * 
-	 * @param positon
+	 * @param departmentIndex
 	 * @param i
 	 */
-	private void adaptGenData(int positon, int i)
+	private void adaptGenData(int departmentIndex, int i)
 	{
 
-		DepartmentInfoModel departmentInfoModel = _provydepartmentModel.getDepartments()[positon];
+		DepartmentInfoModel departmentInfoModel = _provydepartmentModel.getDepartments()[departmentIndex];
 
 		// These are copied into finals so the click handler keeps this slot's department and
 		// index.
-		final int position = positon;
+		final int position = departmentIndex;
 
 		final int index = i;
 
@@ -436,7 +436,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 		iv_array.get(i).setImageBitmap(getImgData(departmentGLModel.getGeneral_id()));
 		tv_array.get(i).setText(Html.fromHtml(String.format("<font color='#bcaa66'>评分：</font><font color='#e0a338'> %1$s</font>", departmentGLModel.getGeneral_score())));
-		iv_na_array.get(i).setText(getImgName(positon, departmentInfoModel.getLevel(), departmentGLModel.getGeneral_id(), i));
+		iv_na_array.get(i).setText(getImgName(departmentIndex, departmentInfoModel.getLevel(), departmentGLModel.getGeneral_id(), i));
 
 		iv_array.get(i).setOnClickListener(new OnClickListener()
 		{
@@ -514,13 +514,13 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 	/**
 	 * 获取每个驻守的名字
 	 * 
-	 * @param positon
+	 * @param departmentIndex
 	 * @param level
 	 * @param generalId
 	 * @param index
 	 * @return
 	 */
-	public String getImgName(int positon, int level, int generalId, int index)
+	public String getImgName(int departmentIndex, int level, int generalId, int index)
 	{
 		String str = "";
 
@@ -552,7 +552,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 		switch (generalId)
 		{
 		case -2:
-			str = String.format("%1$s\n%2$s级开放", departmentNames[positon], openLevel);
+			str = String.format("%1$s\n%2$s级开放", departmentNames[departmentIndex], openLevel);
 			break;
 		case -1:
 			str = String.format("%1$s金\n开启位置", golds[index]);
@@ -690,7 +690,7 @@ public class PrivyEnterView extends GameViewBase<IPrivyEnterView> implements IPr
 
 		this.jobs = jobs;
 
-		initData(_positon);
+		initData(_departmentIndex);
 	}
 
 	/**
