@@ -1,6 +1,9 @@
 package com.pelmebex.sanguo;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,6 +67,17 @@ public final class TestGame {
         Dialog d = ShadowDialog.getLatestDialog();
         View v = d != null && d.isShowing() ? d.findViewById(id) : null;
         (v != null ? v : a.findViewById(id)).performClick();
+        settle();
+    }
+
+    /** Opens a screen and taps a view on it while the server holds its replies, then waits for them. */
+    public static void tapBeforeReplies(GameActivity a, int openId, int tapId) throws Exception {
+        synchronized (server()) {
+            a.findViewById(openId).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            a.findViewById(tapId).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         settle();
     }
 

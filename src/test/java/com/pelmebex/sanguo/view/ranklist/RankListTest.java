@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -78,13 +77,7 @@ public class RankListTest {
     @Test
     public void explanationTappedBeforeTheEventArrivedOpensTheNotice() throws Exception {
         // The server answers only after the player has tapped the explanation.
-        synchronized (TestGame.server()) {
-            activity.findViewById(R.id.entrance_recharge_ranklist).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            activity.findViewById(R.id.ranklist_explain).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        TestGame.settle();
+        TestGame.tapBeforeReplies(activity, R.id.entrance_recharge_ranklist, R.id.ranklist_explain);
         assertEquals("活动说明", text(R.id.boradcast_title));
         assertEquals("我的排名：第2名  充值：32000", text(R.id.ranklist_myself));
     }

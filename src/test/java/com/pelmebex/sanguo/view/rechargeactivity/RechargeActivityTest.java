@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -60,6 +59,15 @@ public class RechargeActivityTest {
         click(activity, R.id.recharge_activity_get);
     }
 
+    private void claimFirstTier() throws Exception {
+        click(activity, R.id.recharge_activity_get);
+        click(activity, R.id.dialog_btn_confirm);
+        assertEquals("恭喜您成功领取50金币！！", toast());
+        assertEquals("充值100点：50金币,20000银币（已领取）", tier(0));
+        assertEquals("下一档奖励：充值500点 10军令,30000军功",
+                ((TextView) activity.findViewById(R.id.recharge_activity_first)).getText().toString());
+    }
+
     private boolean dialogShowing() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing();
@@ -72,12 +80,7 @@ public class RechargeActivityTest {
         assertEquals("充值100点：50金币,20000银币（可领取）", tier(0));
         assertEquals("充值3000点：200魂石,300金币（未达成）", tier(2));
 
-        click(activity, R.id.recharge_activity_get);
-        click(activity, R.id.dialog_btn_confirm);
-        assertEquals("恭喜您成功领取50金币！！", toast());
-        assertEquals("充值100点：50金币,20000银币（已领取）", tier(0));
-        assertEquals("下一档奖励：充值500点 10军令,30000军功",
-                ((TextView) activity.findViewById(R.id.recharge_activity_first)).getText().toString());
+        claimFirstTier();
         assertEquals(1050, player().getGold());
 
         click(activity, R.id.recharge_activity_get);
@@ -102,12 +105,7 @@ public class RechargeActivityTest {
     @Test
     public void claimTappedBeforeTheRepliesWaitsForThem() throws Exception {
         // The server answers only after the player has tapped the claim button.
-        synchronized (TestGame.server()) {
-            activity.findViewById(R.id.entrance_recharge_activity).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            activity.findViewById(R.id.recharge_activity_get).performClick();
-        }
-        TestGame.settle();
+        TestGame.tapBeforeReplies(activity, R.id.entrance_recharge_activity, R.id.recharge_activity_get);
         assertFalse(dialogShowing());
         click(activity, R.id.recharge_activity_get);
         click(activity, R.id.dialog_btn_confirm);
@@ -121,12 +119,7 @@ public class RechargeActivityTest {
         record.getJSONArray("apl").put(5000);
         record.getJSONArray("arl").put(new JSONArray("[[4,500]]"));
 
-        click(activity, R.id.recharge_activity_get);
-        click(activity, R.id.dialog_btn_confirm);
-        assertEquals("恭喜您成功领取50金币！！", toast());
-        assertEquals("充值100点：50金币,20000银币（已领取）", tier(0));
-        assertEquals("下一档奖励：充值500点 10军令,30000军功",
-                ((TextView) activity.findViewById(R.id.recharge_activity_first)).getText().toString());
+        claimFirstTier();
     }
 
     @Test

@@ -5,9 +5,7 @@ import static com.pelmebex.sanguo.TestGame.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -134,12 +132,7 @@ public class RedPacketTest {
     public void channelPickedBeforeTheRowsArriveIsPricedWhenTheyDo() throws Exception {
         click(activity, R.id.page_card_close);
         // The server answers only after the player has opened the page and picked the world.
-        synchronized (TestGame.server()) {
-            activity.findViewById(R.id.entrance_red_packet).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            activity.findViewById(R.id.red_packet_world_img).performClick();
-        }
-        TestGame.settle();
+        TestGame.tapBeforeReplies(activity, R.id.entrance_red_packet, R.id.red_packet_world_img);
         assertEquals(4, ((ViewGroup) activity.findViewById(R.id.red_packet_layout)).getChildCount());
         assertEquals("160积分", text(R.id.red_packet_integral_20));
         assertEquals("400积分", text(R.id.red_packet_integral_50));
